@@ -1,0 +1,7 @@
+package com.dalnorel.model.models;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class RecyclerViewItem {
+}

@@ -1,0 +1,4 @@
+package com.dalnorel.ui.advancesearch;
+
+public class AdvanceSearchOrderDM {
+}
