@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Puts the unpacked AARs' classes on the class path and makes R and resources.ap_ with Debian's aapt.
+# Usage: aapt.sh PROJECT_DIR BUILD_DIR
+set -euo pipefail
+base=$1; out=$2
+mkdir -p "$out/classes" "$out/generated-sources/r"
+stamp="$out/aar/.classes-unpacked"
+if [ ! -e "$stamp" ]; then
+  for a in "$out"/aar-files/*.aar; do
+    name=$(basename "$a" .aar); mkdir -p "$out/aar/$name"; unzip -qo "$a" -d "$out/aar/$name"
+  done
+  for jar in "$out"/aar/*/classes.jar "$out"/aar/*/libs/*.jar; do
+    [ -e "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*'
+  done
+  touch "$stamp"
+fi
+res=(-S "$base/src/main/res")
+pkgs=()
+for dir in "$out"/aar/*/; do
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res+=(-S "$dir/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m -J "$out/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
+  "${res[@]}" --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$extra" -F "$out/resources.ap_"
