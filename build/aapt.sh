@@ -14,7 +14,14 @@ if [ ! -e "$stamp" ]; then
   done
   touch "$stamp"
 fi
-res=(-S "$base/src/main/res")
+# Debian's aapt knows no res/navigation folder: the graphs go in as xml resources (NavInflater reads either).
+staged="$out/res-staged"
+rm -rf "$staged"; cp -r "$base/src/main/res" "$staged"
+if [ -d "$staged/navigation" ]; then
+  mkdir -p "$staged/xml"; mv "$staged"/navigation/* "$staged/xml/"; rmdir "$staged/navigation"
+  grep -rlZ '@navigation/' "$staged" | xargs -0 -r sed -i 's#@navigation/#@xml/#g'
+fi
+res=(-S "$staged")
 pkgs=()
 for dir in "$out"/aar/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

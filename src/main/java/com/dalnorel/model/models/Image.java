@@ -1,5 +1,8 @@
 package com.dalnorel.model.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -7,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * There is no no-arg constructor, so Gson creates instances without running any constructor.
  * Fields missing from the JSON stay null.
  */
-public class Image {
+public class Image implements Parcelable {
 
     @Expose
     @SerializedName("shop_image_id")
@@ -44,6 +47,45 @@ public class Image {
     public Image(String imageTypeId, String imageUrl) {
         this.imageTypeId = imageTypeId;
         this.imageUrl = imageUrl;
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them (Shop carries its images in a parcel).
+     */
+    protected Image(Parcel in) {
+        shopImageId = in.readString();
+        customerImageId = in.readString();
+        fileId = in.readString();
+        imageTypeId = in.readString();
+        imageUrl = in.readString();
+        fileName = in.readString();
+    }
+
+    public static final Creator<Image> CREATOR = new Creator<Image>() {
+        @Override
+        public Image createFromParcel(Parcel in) {
+            return new Image(in);
+        }
+
+        @Override
+        public Image[] newArray(int size) {
+            return new Image[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(shopImageId);
+        dest.writeString(customerImageId);
+        dest.writeString(fileId);
+        dest.writeString(imageTypeId);
+        dest.writeString(imageUrl);
+        dest.writeString(fileName);
     }
 
     public String getShopImageId() {

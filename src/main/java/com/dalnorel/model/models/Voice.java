@@ -27,6 +27,13 @@ public class Voice {
         this.fileUrl = fileUrl;
         this.isPlaying = isPlaying;
     }
+
+    /**
+     * Sets nothing; the caller fills the fields through the setters.
+     */
+    public Voice() {
+    }
+
     @SerializedName("voice_id")
     @Expose
     private String voiceId;

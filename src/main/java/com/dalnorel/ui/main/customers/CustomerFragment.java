@@ -39,6 +39,7 @@ import com.dalnorel.model.models.ContactItem;
 import com.dalnorel.model.models.Customer;
 import com.dalnorel.model.models.CustomerList;
 import com.dalnorel.model.models.GetShopResponse;
+import com.dalnorel.model.models.Image;
 import com.dalnorel.model.models.RecyclerViewItem;
 import com.dalnorel.network.RetrofitClient;
 import com.dalnorel.network.DalnoRelService;
@@ -328,7 +329,7 @@ public class CustomerFragment extends Fragment {
                     List<String> customerId = new ArrayList<>();
                     List<String> email = new ArrayList<>();
                     List<String> address = new ArrayList<>();
-                    List<List<String>> images = new ArrayList<>();
+                    List<List<Image>> images = new ArrayList<>();
                     ArrayList<ContactItem> contactItems = new ArrayList<>();
                     for (int i = 0; i < customerList.size(); i++) {
                         // Matching ignores case, so "anna" and "Ben" fall under "A" and "B".
@@ -455,7 +456,7 @@ public class CustomerFragment extends Fragment {
         List<String> customerId = new ArrayList<>();
         List<String> email = new ArrayList<>();
         List<String> address = new ArrayList<>();
-        List<List<String>> images = new ArrayList<>();
+        List<List<Image>> images = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             customerName.add(items.get(i).getFullName());
             mobileNumber.add(items.get(i).getMobileNumber());
@@ -594,6 +595,7 @@ public class CustomerFragment extends Fragment {
                                                     if (response.body().getCustomers() != null) {
                                                         pbSearch.setVisibility(View.GONE);
                                                         imageViewSearch.setVisibility(View.VISIBLE);
+                                                        recyclerViewCustomerLayout.setVisibility(View.VISIBLE);
                                                         filter(response.body().getCustomers());
                                                     }
                                                 } else {

@@ -506,6 +506,7 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
             @Override
             public void onResponse(@NonNull Call<GallerySuccess> call, @NonNull Response<GallerySuccess> response) {
                 if (response.isSuccessful()) {
+                    progressDialog.dismiss();
                     // An empty or missing gallery in a successful response leaves the current list
                     // untouched.
                     if (response.body() != null && response.body().getGallery() != null

@@ -81,12 +81,12 @@ public class ViewGalleryImagesFragment extends Fragment {
         // The arrows step the stored position by one and pass it to the pager, which clamps it at
         // either end.
         ivRight.setOnClickListener(v -> {
-            position = position + 1;
+            position = viewPageImages.getCurrentItem() + 1;
             position = position;
             viewPageImages.setCurrentItem(position);
         });
         ivLeft.setOnClickListener(v -> {
-            position = position - 1;
+            position = viewPageImages.getCurrentItem() - 1;
             position = position;
             viewPageImages.setCurrentItem(position);
         });

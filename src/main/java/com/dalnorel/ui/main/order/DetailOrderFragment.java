@@ -1364,7 +1364,7 @@ public class DetailOrderFragment extends Fragment implements OrderDeliveryDialog
                 break;
             case "5":
                 if (payment > 0) {
-                    setStatusId(orderLastSelectedId);
+                    clickOnNoButton(itemLastSelectedId, false);
                     AlertOkDialog.newInstance(getResources().getString(R.string.order_canceled_message)).show(requireActivity().getSupportFragmentManager(), "cancelDialog");
                 } else {
                     statusChanged = 0;

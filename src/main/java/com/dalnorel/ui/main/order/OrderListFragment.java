@@ -712,7 +712,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                             // When coming from the customer list, the query is a customer id and
                             // is matched as a substring of each order's customer id.
                             if (AppConstants.FROM_CUSTOMERLIST) {
-                                if (order.getCustomerId().contains(query)) {
+                                if (order.getCustomerId().equals(query)) {
                                     // The type is set on the cached order object itself, which is
                                     // also held in the tab's full list.
                                     order.setOrderType(type);
@@ -756,7 +756,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                     for (int i = 0; i < pastOrderList.size(); i++) {
                         for (Order order : pastOrderList.get(i).getOrderList()) {
                             if (AppConstants.FROM_CUSTOMERLIST) {
-                                if (order.getCustomerId().contains(query)) {
+                                if (order.getCustomerId().equals(query)) {
                                     order.setOrderType(type);
                                     filteredOrdersPast.add(order);
                                 }
@@ -791,7 +791,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                     for (int i = 0; i < upcomingOrderList.size(); i++) {
                         for (Order order : upcomingOrderList.get(i).getOrderList()) {
                             if (AppConstants.FROM_CUSTOMERLIST) {
-                                if (order.getCustomerId().contains(query)) {
+                                if (order.getCustomerId().equals(query)) {
                                     order.setOrderType(type);
                                     filteredOrdersUpcoming.add(order);
                                 }
@@ -826,7 +826,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                     for (int i = 0; i < deliveredOrderList.size(); i++) {
                         for (Order order : deliveredOrderList.get(i).getOrderList()) {
                             if (AppConstants.FROM_CUSTOMERLIST) {
-                                if (order.getCustomerId().contains(query)) {
+                                if (order.getCustomerId().equals(query)) {
                                     order.setOrderType(type);
                                     filteredOrdersDelivered.add(order);
                                 }
@@ -861,7 +861,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                     for (int i = 0; i < urgentOrderList.size(); i++) {
                         for (Order order : urgentOrderList.get(i).getOrderList()) {
                             if (AppConstants.FROM_CUSTOMERLIST) {
-                                if (order.getCustomerId().contains(query)) {
+                                if (order.getCustomerId().equals(query)) {
                                     order.setOrderType(type);
                                     filteredOrdersUrgent.add(order);
                                 }
@@ -896,7 +896,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                     for (int i = 0; i < completedOrderList.size(); i++) {
                         for (Order order : completedOrderList.get(i).getOrderList()) {
                             if (AppConstants.FROM_CUSTOMERLIST) {
-                                if (order.getCustomerId().contains(query)) {
+                                if (order.getCustomerId().equals(query)) {
                                     order.setOrderType(type);
                                     filteredOrdersCompleted.add(order);
                                 }

@@ -154,6 +154,9 @@ public class SettingsFragment extends Fragment implements SendSMSFormat.onViewSM
 
         RetrofitClient instance = RetrofitClient.getInstance();
         AppConstants.isTabSelectFragment = false;
+        // The save reads the dialogs' statics; start them from the loaded settings.
+        SendSMSFormat.SAVE_SEND_FORMAT_ID = AppConstants.CUSTOMIZE_SMS_TO_CUSTOMER_VALUE;
+        CustomizeBillDialog.SELECTED_BILL_TERMS = AppConstants.CUSTOMIZE_BILL_TERMS;
         api = instance.getApi();
 
         preferences = requireActivity().getSharedPreferences("com.dalnorel", Context.MODE_PRIVATE);
@@ -497,13 +500,13 @@ public class SettingsFragment extends Fragment implements SendSMSFormat.onViewSM
                                         } else {
                                             // Switching SMS off stores an empty string here, not
                                             // "0".
-                                            AppConstants.CUSTOMIZE_SMS_TO_CUSTOMER_VALUE = "";
+                                            AppConstants.CUSTOMIZE_SMS_TO_CUSTOMER_VALUE = "0";
                                         }
 
                                         if (switchCustomizeBill.isChecked()) {
                                             AppConstants.CUSTOMIZE_BILL_TERMS = CustomizeBillDialog.SELECTED_BILL_TERMS;
                                         } else {
-                                            AppConstants.CUSTOMIZE_BILL_TERMS = "";
+                                            AppConstants.CUSTOMIZE_BILL_TERMS = "0";
                                         }
 
                                         editor.apply();

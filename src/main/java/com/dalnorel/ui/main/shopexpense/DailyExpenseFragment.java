@@ -195,13 +195,12 @@ public class DailyExpenseFragment extends Fragment implements ReportFilterDialog
                 editTextSearchExpense.setVisibility(View.VISIBLE);
                 imageViewSearch.setVisibility(View.VISIBLE);
                 recyclerViewDailyExpenses.setVisibility(View.VISIBLE);
-                // Only neighbouring entries are compared, so there is one header per date only
-                // when same-date expenses arrive next to each other. For example, dates A, A, B
-                // give the headers A and B.
+                // One header per date, in the order each date first appears. For example, dates
+                // A, B, A give the headers A and B.
                 List<String> dates = new ArrayList<>();
                 dates.add(shopExpenses.get(0).getExpenseDate());
                 for (int i = 0; i < shopExpenses.size() - 1; i++) {
-                    if (!shopExpenses.get(i).getExpenseDate().equals(shopExpenses.get(i + 1).getExpenseDate()))
+                    if (!dates.contains(shopExpenses.get(i + 1).getExpenseDate()))
                         dates.add(shopExpenses.get(i + 1).getExpenseDate());
                 }
                 for (String date1 : dates) {
@@ -505,6 +504,8 @@ public class DailyExpenseFragment extends Fragment implements ReportFilterDialog
     public void onDateSelect(String startDate, String endDate) {
         // Fetches the chosen range. The new results reach the list through the view model
         // observer.
+        this.startDate = startDate;
+        this.endDate = endDate;
         getExpenseList(startDate, endDate);
     }
 }

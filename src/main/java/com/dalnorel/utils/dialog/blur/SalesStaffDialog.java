@@ -79,6 +79,7 @@ public class SalesStaffDialog extends BlurDialogFragment implements SalesStaffAd
                 salesStaffAddedList.add(tempMap);
             }
         }
+        else salesStaffAddedList=new ArrayList<>();
         return new SalesStaffDialog();
     }
     @Override

@@ -78,6 +78,7 @@ public class StitchStyleDialog extends BlurDialogFragment implements StitchStyle
                 stitchOptionAddedList.add(newHashMap);
             }
         }
+        else stitchOptionAddedList = new ArrayList<>();
 
 
         return new StitchStyleDialog();

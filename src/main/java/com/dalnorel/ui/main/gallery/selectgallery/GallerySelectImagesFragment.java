@@ -317,6 +317,7 @@ public class GallerySelectImagesFragment extends Fragment implements GalleryFold
             @Override
             public void onResponse(Call<GallerySuccess> call, Response<GallerySuccess> response) {
                 if (response.isSuccessful()) {
+                    progressDialog.dismiss();
                     if (response.body() != null) {
                         // An empty or missing gallery leaves the current list untouched.
                         if (response.body().getGallery() != null && response.body().getGallery().size() > 0) {

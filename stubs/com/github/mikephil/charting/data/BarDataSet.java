@@ -1,0 +1,14 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written from the calls of
+// ReportsDashboardFragment: the bars of a bar chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}
