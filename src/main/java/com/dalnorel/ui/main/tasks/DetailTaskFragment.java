@@ -100,7 +100,9 @@ public class DetailTaskFragment extends Fragment {
             itemId = args.getItemId();
             textViewCustomerName.setText(args.getCustomerName());
             textViewDressName.setText(args.getDresName());
-            textViewOrderNo.setText(String.format(getString(R.string.text_order_no), args.getOrderNo()));
+            if (args.getOrderNo() != null) {
+                textViewOrderNo.setText(String.format(getString(R.string.text_order_no), args.getOrderNo()));
+            }
             // The price is shown only to users allowed to see prices (permission 1).
             List<Integer> permissionList = customerViewModel.getPermissionList().getValue();
             if (args.getPrice() != null && permissionList != null && permissionList.contains(1)) {
