@@ -238,7 +238,8 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
 
     @Override
     public void onFailure(Exception e) {
-        // No implementation
+        progressDialog.dismiss();
+        CommonUtils.toast(this, getString(R.string.api_call_fail));
     }
 
     @Override

@@ -118,14 +118,16 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
         ((LinearLayout) requireActivity().findViewById(R.id.llBottomMenu)).setVisibility(View.VISIBLE);
         ((MainActivity) context).bottomMenuViewModel.setselectedBottomMenu(3);
         AppConstants.CURRENT_POSITION = -1;
-        // New child fragments are made every time the view is created. The request callbacks below
-        // write to whichever instances these fields hold when a response arrives.
+        // Child fragments are made once per instance: after a return from the back stack the pager
+        // re-attaches these same ones, which the request callbacks below write to.
+        if (reportsDashboardFragment == null) {
         reportsDashboardFragment = new ReportsDashboardFragment();
         reportsPaymentFragment = new ReportsPaymentFragment();
         reportsSalesFragment = new ReportsSalesFragment();
         reportsDuesFragment = new ReportsDuesFragment();
         monthlyFragment = new MonthlyFragment();
         billsFragment = new BillsFragment();
+        }
         // Only selection changes reach onTabSelected, so the tab that is selected from the start
         // never fires it. That is why the first report is loaded explicitly at the end of this
         // method.

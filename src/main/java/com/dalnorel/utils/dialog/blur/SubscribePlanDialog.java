@@ -274,12 +274,14 @@ public class SubscribePlanDialog extends BlurDialogFragment {
                     @Override
                     public void onCancel() {
                         Log.e("OnCancel", "Buyer cancelled the PayPal experience.");
+                        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                     }
                 },
                 new OnError() {
                     @Override
                     public void onError(@NonNull final ErrorInfo errorInfo) {
                         Log.e("OnError", String.format("Error: %s", errorInfo));
+                        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                     }
                 }
         );
