@@ -3,20 +3,40 @@ package com.dalnorel;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 
 
 import com.dalnorel.backend.BackendServer;
+import com.dalnorel.model.models.LoginUser;
+import com.dalnorel.network.DalnoRelService;
+import com.dalnorel.network.RetrofitClient;
+import com.dalnorel.ui.main.MainActivity;
+import com.google.gson.Gson;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in once, points the app's base URL at it, and waits for the app's callbacks. */
@@ -38,6 +58,76 @@ public abstract class AppTest {
 
     protected static SharedPreferences prefs() {
         return context().getSharedPreferences("com.dalnorel", Context.MODE_PRIVATE);
+    }
+
+    protected static DalnoRelService api() {
+        return RetrofitClient.getInstance().getApi();
+    }
+
+    /**
+     * An owner with a shop, signed up through the same calls as the sign-up screens, and the preferences they
+     * leave behind. The shop starts on the expired trial, as every new owner does.
+     */
+    protected static LoginUser signedUpOwner(String mobile) throws IOException {
+        Map<String, String> login = new HashMap<>();
+        login.put("mobile_number", mobile);
+        login.put("country_code", "+91");
+        login.put("device_id", "test");
+        login.put("user_type", "1");
+        LoginUser user = api().login(login).execute().body().getUser();
+        api().validateOtp(user.getUserId(), BackendServer.lastOtp(mobile)).execute();
+        user.setStatusId("1");
+        Map<String, String> shop = new HashMap<>();
+        shop.put("user_id", user.getUserId());
+        shop.put("shop_name", "Shop " + mobile);
+        shop.put("contact_phone", mobile);
+        shop.put("shop_type", "1");
+        shop.put("status_id", "1");
+        String shopId = api().addShop(shop).execute().body().getShopId();
+        prefs().edit().putString("user", new Gson().toJson(user)).putString("shop", shopId)
+                .putString("country name", "India").putString("country code", "IN").putInt("logged in", 1).apply();
+        return user;
+    }
+
+    /** A paid plan, as a completed payment would save it: only tests may begin behind the plan check. */
+    protected static void paidPlan(String userId) throws IOException {
+        String body = "{\"user_id\":\"" + userId + "\",\"plan_id\":\"2\",\"subscription_type\":\"1\","
+                + "\"subscription_period\":\"1\",\"is_active\":\"1\"}";
+        api().saveUserPlan(RequestBody.create(MediaType.parse("application/json"), body)).execute();
+    }
+
+    /** MainActivity as the launcher opens it for a signed-in user, once its first screen has loaded. */
+    protected static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil("the order list", () -> activity.findViewById(R.id.nav_host_main_fragment) != null);
+        return activity;
+    }
+
+    /** The screen the main graph shows now. */
+    protected static Fragment shownFragment(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_main_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The id of the main graph's current destination. */
+    protected static int destination(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_main_fragment).getCurrentDestination().getId();
+    }
+
+    /** Lays the activity out at 480x800 and saves it as a PNG (the test class needs GraphicsMode NATIVE). */
+    protected static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("screenshot.dir", "target"), name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     /** Runs the main looper (Retrofit posts its callbacks there) until the condition holds. */

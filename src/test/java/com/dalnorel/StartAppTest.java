@@ -3,8 +3,6 @@ package com.dalnorel;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,21 +30,10 @@ public class StartAppTest extends AppTest {
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         idleUntil("the phone screen", () -> activity.findViewById(R.id.editTextPhone) != null);
 
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        File png = screenshot(activity, "start-screen");
         List<String> shown = new ArrayList<>();
-        texts(root, shown);
+        texts(activity.getWindow().getDecorView(), shown);
         System.out.println("First screen (" + activity.getClass().getSimpleName() + "): " + String.join(" | ", shown));
-
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("screenshot.dir", "target"), "start-screen.png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         System.out.println("Saved " + png.getAbsolutePath());
 
         assertNotNull(activity.findViewById(R.id.countryCodePicker));

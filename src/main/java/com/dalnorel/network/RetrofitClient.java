@@ -1,11 +1,15 @@
 package com.dalnorel.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client of the app server. The base URL is a setting: the system property
- * "dalnorel.baseUrl", read when the client is first made (it must end with "/").
+ * "dalnorel.baseUrl", read when the client is first made (it must end with "/"). Callbacks run on the
+ * main thread, as the screens that receive them expect.
  */
 public class RetrofitClient {
 
@@ -19,6 +23,7 @@ public class RetrofitClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         api = retrofit.create(DalnoRelService.class);
     }
