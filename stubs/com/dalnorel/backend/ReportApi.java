@@ -1,6 +1,7 @@
 package com.dalnorel.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -23,6 +24,7 @@ import static com.dalnorel.backend.Store.*;
 final class ReportApi {
 
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter DAY_TITLE = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH);
 
     private ReportApi() {
     }
@@ -173,7 +175,14 @@ final class ReportApi {
         JsonObject m = new JsonObject();
         m.add("monthly_payments", payments);
         m.add("monthly_sales", salesReport(st, monthOrders, "Sales in " + first.format(MONTH)));
-        m.add("monthly_orders", ordersReport(monthOrders, "Orders in " + first.format(MONTH)));
+        // The monthly tab reads its order rows as titled values (MonthlyOrders): one row per day.
+        JsonObject orders = ordersReport(monthOrders, "Orders in " + first.format(MONTH));
+        JsonArray days = new JsonArray();
+        for (JsonElement d : orders.getAsJsonArray("values"))
+            days.add(value(first.withDayOfMonth(d.getAsJsonObject().get("date").getAsInt()).format(DAY_TITLE),
+                    d.getAsJsonObject().get("orders").getAsInt()));
+        orders.add("values", days);
+        m.add("monthly_orders", orders);
         JsonObject out = ok("Monthly reports");
         out.add("monthly_reports", m);
         out.addProperty("start_date", first.format(DAY));

@@ -498,8 +498,8 @@ public class SettingsFragment extends Fragment implements SendSMSFormat.onViewSM
                                         if (switchSendSMS.isChecked()) {
                                             AppConstants.CUSTOMIZE_SMS_TO_CUSTOMER_VALUE = SendSMSFormat.SAVE_SEND_FORMAT_ID;
                                         } else {
-                                            // Switching SMS off stores an empty string here, not
-                                            // "0".
+                                            // Switching SMS off stores "0", the value that
+                                            // onCreateView restores as off.
                                             AppConstants.CUSTOMIZE_SMS_TO_CUSTOMER_VALUE = "0";
                                         }
 
