@@ -5,14 +5,15 @@ set -euo pipefail
 base=$1; out=$2
 mkdir -p "$out/classes" "$out/generated-sources/r"
 stamp="$out/aar/.classes-unpacked"
-if [ ! -e "$stamp" ]; then
+aars=$(cd "$out/aar-files" && ls *.aar)
+if [ ! -e "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ]; then
   for a in "$out"/aar-files/*.aar; do
     name=$(basename "$a" .aar); mkdir -p "$out/aar/$name"; unzip -qo "$a" -d "$out/aar/$name"
   done
   for jar in "$out"/aar/*/classes.jar "$out"/aar/*/libs/*.jar; do
     [ -e "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*'
   done
-  touch "$stamp"
+  echo "$aars" > "$stamp"
 fi
 # Debian's aapt knows no res/navigation folder: the graphs go in as xml resources (NavInflater reads either).
 staged="$out/res-staged"
