@@ -338,6 +338,8 @@ final class CatalogApi {
             images.add(img);
         }
         o.add("images", images);
+        // The app sends no nickname: it labels and sorts its list entries by the full name.
+        o.addProperty("customer_nickname", s(c, "full_name", ""));
         return o;
     }
 
@@ -368,9 +370,9 @@ final class CatalogApi {
                 for (int i = images.size() - 1; i >= 0; i--)
                     if (eq(s(images.get(i).getAsJsonObject(), "customer_image_id"), s(img, "customer_image_id"))) images.remove(i);
             } else if (s(img, "file_id") != null && s(img, "customer_image_id") == null) {
-                // One face and one body picture: a new one takes the place of the old one.
+                // One face picture (a new one takes the place of the old one) and any number of body pictures.
                 for (int i = images.size() - 1; i >= 0; i--)
-                    if (eq(s(images.get(i).getAsJsonObject(), "image_type_id"), s(img, "image_type_id"))) images.remove(i);
+                    if ("6".equals(s(img, "image_type_id")) && eq(s(images.get(i).getAsJsonObject(), "image_type_id"), "6")) images.remove(i);
                 JsonObject row = pick(img, "file_id", "image_type_id");
                 row.addProperty("customer_image_id", st.nextId("customer_images"));
                 images.add(row);

@@ -117,6 +117,8 @@ final class OrderApi {
         s.get("getshopexpenses/{shop_id}", r -> {
             List<JsonObject> rows = st.where("expense_heads", x -> eq(s(x, "shop_id"), r.p("shop_id")) && !"0".equals(s(x, "is_active")));
             rows.sort(bySort("sort_order"));
+            // No heads: no list at all (the app offers to create expense heads only when it is null)
+            if (rows.isEmpty()) return fail("No expenses yet");
             return list(rows, "shop_expenses");
         });
         s.post("createshopexpenses", r -> saveHeads(st, r.body));

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A customer of the shop. dob is "0000-00-00" when not known. customerNickname is the label
- * shown in customer pickers and is not sent to the server.
+ * shown in customer pickers and the key the customer list is sorted by; the server sends it.
  */
 public class Customer {
 
@@ -41,6 +41,8 @@ public class Customer {
     @SerializedName("images")
     @Expose
     private List<Image> images = null;
+    @SerializedName("customer_nickname")
+    @Expose
     private String customerNickname;
 
     public String getCustomerId() {

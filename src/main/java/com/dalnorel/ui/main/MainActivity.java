@@ -66,6 +66,7 @@ import com.dalnorel.ui.main.plans.PaymentFragment;
 import com.dalnorel.ui.main.plans.PlansFragment;
 import com.dalnorel.utils.common.CommonUtils;
 import com.dalnorel.utils.dialog.blur.AppUpdateDialogFragment;
+import com.dalnorel.utils.dialog.blur.SmartAsyncPolicyHolder;
 import com.dalnorel.utils.reviewdialog.GNTReviewManager;
 import com.dalnorel.utils.view.drawer.DrawerAdapter;
 import com.dalnorel.utils.view.drawer.DrawerItem;
@@ -167,6 +168,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SmartAsyncPolicyHolder.INSTANCE.init(getApplicationContext());
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         /* Set Black Status Bar */

@@ -110,8 +110,9 @@ public class CommonUtils {
         return SystemClock.elapsedRealtime() - lastClickTime >= CLICK_INTERVAL;
     }
 
+    /** An empty email is accepted (the field is optional); otherwise it must be an address. */
     public static boolean isValidEmail(CharSequence email) {
-        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        return email != null && (email.length() == 0 || Patterns.EMAIL_ADDRESS.matcher(email).matches());
     }
 
     /** An empty GSTIN is accepted (the field is optional); otherwise it must be a GSTIN. */
