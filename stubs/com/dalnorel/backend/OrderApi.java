@@ -447,7 +447,8 @@ final class OrderApi {
         r.addProperty("number_of_items", String.valueOf(its.size()));
         r.addProperty("total_order_price", String.valueOf(orderTotal(st, o)));
         r.addProperty("thumbnail_image_url", its.isEmpty() ? "" : itemImage(st, its.get(0)));
-        r.addProperty("delivery_date", deliveryDate(its));
+        // A delivered order's row carries the day it was delivered: the delivered tab shows it as "Delivered on".
+        r.addProperty("delivery_date", "4".equals(s(o, "status_id")) && o.has("_delivered_date") ? s(o, "_delivered_date") : deliveryDate(its));
         r.addProperty("order_status_desc", st.statusDesc(s(o, "status_id")));
         r.addProperty("nick_name", its.stream().map(i -> {
             String n = s(i, "nick_name", "");

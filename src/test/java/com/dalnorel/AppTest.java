@@ -26,6 +26,7 @@ import androidx.navigation.Navigation;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,12 @@ public abstract class AppTest {
             server = new BackendServer(0).start();
             System.setProperty("dalnorel.baseUrl", server.getBaseUrl());
         }
+    }
+
+    /** Lets ButterKnife re-enable its clicks before the next test: Robolectric drops tasks left at the end. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Context context() {

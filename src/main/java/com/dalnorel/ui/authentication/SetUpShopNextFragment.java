@@ -133,6 +133,18 @@ public class SetUpShopNextFragment extends Fragment implements ShopImageAdapter.
     private static int state;
     public static boolean isPermanentlyDenied = false;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new set-up (e.g. another sign-up after a log out) starts without the last one's picks.
+        if (savedInstanceState == null) {
+            country = null;
+            state = 0;
+            shopLocation = null;
+            latitude = longitude = 0;
+        }
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

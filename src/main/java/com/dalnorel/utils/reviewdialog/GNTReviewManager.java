@@ -39,7 +39,7 @@ public class GNTReviewManager {
     }
 
     public static GNTReviewManager with(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new GNTReviewManager(context);
         }
         return instance;

@@ -2133,7 +2133,7 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
                                                 // url with image_type_id "4".
                                                 imageArray.put(jsonObject);
                                                 BaseImage baseImage = new BaseImage();
-                                                baseImage.setImage(resultUri.toString());
+                                                baseImage.setImage(url);
                                                 baseImage.setImageId(fileId);
                                                 // The counter restarts from the list size, so the
                                                 // new name follows the tiles already shown. For

@@ -315,20 +315,19 @@ public class DetailOrderFragment extends Fragment implements OrderDeliveryDialog
             imageViewAdd.setVisibility(View.GONE);
         }
         // On the first view the list is null and the order is fetched. If the fragment comes back
-        // from the back stack with its fields kept, the cached order is shown again unless
-        // orderChange asks for a refetch.
+        // from the back stack with its fields kept, the order is fetched again: its payments and
+        // discount may have changed meanwhile, and the cached copy still holds the old ones.
         if (orderDetailList == null) {
             orderDetailList = new ArrayList<>();
             initOrderList();
-        } else if (orderChange) {
+        } else {
             // A non-null list means initAdapter already ran on an earlier view, so orderAdapter
             // here is that earlier adapter. Its totals are cleared before the refetch, and
             // initAdapter below replaces it.
+            orderChange = true;
             orderAdapter.totalPrice = 0;
             orderAdapter.gst = 0;
             initOrderList();
-        } else {
-            showDetailOrder();
         }
         // The adapter holds the same list instance that the fetch fills later, so notifyAdapter is
         // enough to show the items once they arrive.

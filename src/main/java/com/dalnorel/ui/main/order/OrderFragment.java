@@ -619,7 +619,7 @@ public class OrderFragment extends Fragment implements OrderAdapter.getValue, Or
 
             case R.id.textViewCreateInvoice:
                 Intent intent = new Intent(context, PDFViewActivity.class);
-                 intent.putExtra("orderId",orderId);
+                 intent.putExtra("orderId",orderId).putExtra("orderNo", textViewOrderNumber.getText().toString()).putExtra("customerMobile", order == null ? null : order.getCustomerMobile());
                 startActivity(intent);
                 break;
 

@@ -649,7 +649,8 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                     if (type == 1) {
                         customerViewModel.getPermissionList().observe(this, permissionModels -> {
                             headerAdapter.filter(recyclerViewItems, type);
-                            if (!permissionModels.contains(4)) {
+                            // An expired plan keeps them hidden too, whichever answer (plan or list) came first.
+                            if (!permissionModels.contains(4) || AppConstants.PLAN_EXPIRED) {
                                 textViewWelcome.setVisibility(View.GONE);
                                 textViewAdd.setVisibility(View.GONE);
                             } else {
@@ -1203,6 +1204,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                 ((MainActivity) context).onDrawerClicked();
                 break;
 
+            case R.id.textViewBuyNow:
             case R.id.labelPlanExpiry:
                 OrderListFragmentDirections.ActionOrderListFragmentToPlansFragment action =
                         OrderListFragmentDirections.actionOrderListFragmentToPlansFragment()

@@ -23,7 +23,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.dalnorel.R;
+import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.model.models.task.DressTask;
 import com.dalnorel.model.models.task.DressTaskResponse;
 import com.dalnorel.model.models.task.TasksDressItem;
@@ -86,6 +88,9 @@ public class DetailTaskFragment extends Fragment {
         SharedPreferences preferences = requireActivity().getSharedPreferences("com.dalnorel", Context.MODE_PRIVATE);
         if (preferences.contains("shop")) {
             shopId = preferences.getString("shop", null);
+        } else if (preferences.contains("user")) {
+            // A staff user's sign-in stores no "shop": the shop is the one the user belongs to.
+            shopId = new Gson().fromJson(preferences.getString("user", null), LoginUser.class).getShopId();
         }
         newItemViewModel = ((MainActivity) context).newItemViewModel;
         customerViewModel = ((MainActivity) context).customerViewModel;

@@ -433,6 +433,8 @@ public class ReceivePaymentDialog extends BlurDialogFragment implements PaymentH
                 break;
             case R.id.textViewApplyPayment:
                 // The 0 is ignored on the add path. Only edit mode reads the amount argument.
+                // Apply payment always adds: an edit that failed or was ignored leaves isEditValue set.
+                isEditValue = false;
                 isDeleteValue = false;
                 btnClickPayment(0);
                 break;

@@ -1,0 +1,126 @@
+package com.dalnorel.ui.main.items;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnorel.R;
+import com.dalnorel.model.models.DressItem;
+import com.dalnorel.ui.main.order.OrderFragment;
+import com.example.jean.jcplayer.view.JcPlayerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The parts of an item beyond its fields: stitch styles, sales staff, pictures and voice notes. */
+public class ItemDetailsTest extends AbstractItemsTest {
+
+    @Test
+    public void savesTheChosenStitchStyles() throws Exception {
+        ownerWithCustomer("9100000005", "Ravi", "1");
+        openNewItem("Shirt");
+        assertEquals("Select Styles", text(R.id.textViewStyleOptions));
+        click(R.id.textViewStyleOptions);
+        View styles = dialog("dialog1").getView();
+        idleUntil("the style options", () -> styles.findViewById(132) != null);
+        styles.findViewById(102).performClick(); // Collar: Button Down (chips)
+        styles.findViewById(132).performClick(); // Fit: Regular (toggle)
+        styles.findViewById(R.id.textViewSaveOptions).performClick();
+        idleUntil("the chosen styles", () -> text(R.id.textViewStyleOptions).equals("Edit Styles"));
+        fillAndSave();
+
+        DressItem item = savedItem(OrderFragment.orderId, 0);
+        assertEquals(2, item.getStitchFeatures().size());
+        assertEquals("102", item.getStitchFeatures().get(0).getStitchFeatureOptionId());
+        assertEquals("132", item.getStitchFeatures().get(1).getStitchFeatureOptionId());
+    }
+
+    @Test
+    public void picksAtMostTwoSalesStaff() throws Exception {
+        ownerWithCustomer("9100000006", "Ravi", "1");
+        String[] ids = new String[3];
+        String[] names = {"Maya", "Ajay", "Sita"};
+        for (int i = 0; i < 3; i++)
+            ids[i] = post(api().saveUser(json("{\"mobile_number\":\"910000002" + i + "\",\"user_full_name\":\"" + names[i]
+                    + "\",\"created_by_user_id\":\"" + owner.getUserId() + "\"}"))).getUserId();
+        openNewItem("Shirt");
+        idleUntil("the shop's users", () -> text(R.id.textViewSalesStaff).equals(main.getString(R.string.select_sales_staff)));
+        click(R.id.textViewSalesStaff);
+        View staff = dialog("dialog1").getView();
+        for (String name : names) {
+            row(staff, R.id.recyclerViewSalesStaff, name).performClick();
+            idleUntil("the tap", () -> true);
+        }
+        assertEquals("You can select maximum 2 staffs", ShadowToast.getTextOfLatestToast());
+        staff.findViewById(R.id.textViewSaveSalesStaff).performClick();
+        idleUntil("the chosen staff", () -> text(R.id.textViewSalesStaff).equals(main.getString(R.string.edit_sales_staff)));
+        fillAndSave();
+
+        DressItem item = savedItem(OrderFragment.orderId, 0);
+        assertEquals(ids[0], item.getSalesStaff1());
+        assertEquals(ids[1], item.getSalesStaff2());
+    }
+
+    @Test
+    public void addsEditsAndDeletesPatternAndClothPictures() throws Exception {
+        ownerWithCustomer("9100000007", "Ravi", "1");
+        openNewItem("Shirt");
+        addPattern();
+        addPattern();
+        String kept = NewItemFragment.imageArray.getJSONObject(1).getString("file_id");
+        ((RecyclerView) main.findViewById(R.id.recyclerImages)).getChildAt(0).findViewById(R.id.imageViewCancel).performClick();
+        idleUntil("the deleted pattern", () -> NewItemFragment.imageArray.length() == 1);
+        assertEquals(main.getString(R.string.success_delete_image), ShadowToast.getTextOfLatestToast());
+        assertNotNull(row(R.id.recyclerImages, "Pattern 1")); // the first slot is free again
+
+        addCloth("1");
+        addCloth("3");
+        RecyclerView cloths = main.findViewById(R.id.rvGetClothImages);
+        cloths.getChildAt(0).findViewById(R.id.imageViewClothImage).performClick(); // edit the first cloth
+        View edit = dialog("dialog1").getView();
+        assertEquals("1", ((TextView) edit.findViewById(R.id.edtClothSize)).getText().toString());
+        ((TextView) edit.findViewById(R.id.edtClothSize)).setText("1.5");
+        edit.findViewById(R.id.textViewSend).performClick();
+        idleUntil("the edited cloth", () -> row(R.id.rvGetClothImages, "1.5") != null);
+        cloths.getChildAt(1).findViewById(R.id.imageViewCancel).performClick(); // drop the second
+        idleUntil("the deleted cloth", () -> NewItemFragment.clothArray.length() == 1);
+        ((com.suke.widget.SwitchButton) main.findViewById(R.id.switchMeasurementGiven)).setChecked(true);
+        setText(R.id.editTextDeliveryDate, "May 20, 2031");
+        click(R.id.textViewSave);
+        idleUntil("the new order", () -> destination(main) == R.id.orderFragment);
+
+        DressItem item = savedItem(OrderFragment.orderId, 0);
+        assertEquals(1, item.getImages().size());
+        assertTrue(item.getImages().get(0).getFileUrl().contains("/files/" + kept + "/"));
+        assertEquals(1, item.getCloths().size());
+        assertEquals("1.5", item.getCloths().get(0).getLength());
+    }
+
+    @Test
+    public void recordsPlaysAndDeletesVoiceNotes() throws Exception {
+        ownerWithCustomer("9100000008", "Ravi", "1");
+        openNewItem("Shirt");
+        recordVoice();
+        recordVoice();
+        RecyclerView notes = main.findViewById(R.id.recyclerViewInstructions);
+        assertNotNull(row(R.id.recyclerViewInstructions, "Voice Clip 2"));
+        notes.getChildAt(0).performClick();
+        androidx.fragment.app.DialogFragment player = dialog("dialog1");
+        JcPlayerView jc = player.getDialog().findViewById(R.id.jcplayer);
+        assertEquals(2, jc.getMyPlaylist().size());
+        assertTrue(has(jc, "Voice Clip 1"));
+        player.dismiss();
+        idleUntil("the closed player", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        String kept = jc.getMyPlaylist().get(1).getPath();
+        notes.getChildAt(0).findViewById(R.id.imageViewDeleteAudio).performClick();
+        idleUntil("the deleted note", () -> notes.getAdapter().getItemCount() == 1);
+        fillAndSave();
+
+        DressItem item = savedItem(OrderFragment.orderId, 0);
+        assertEquals(1, item.getVoices().size());
+        assertEquals(kept, item.getVoices().get(0).getFileUrl());
+    }
+}

@@ -1,0 +1,303 @@
+package com.dalnorel.ui.main.order;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnorel.R;
+import com.dalnorel.ui.main.bill.PDFViewActivity;
+import com.dalnorel.utils.dialog.blur.AlertOkDialog;
+import com.dalnorel.utils.dialog.blur.ItemStatusDialog;
+import com.dalnorel.utils.dialog.blur.OrderDeliveryDialog;
+import com.dalnorel.utils.dialog.blur.OrderNumberEditDialog;
+import com.dalnorel.utils.dialog.blur.OrderStatusDialog;
+import com.dalnorel.utils.dialog.blur.ShopReferenceDialog;
+import com.dalnorel.utils.dialog.blur.ViewProfileDialog;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Locale;
+
+/** The order detail: what it shows, and the status, date, courier, number, reference, call and profile jobs. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DetailOrderTest extends AbstractOrdersTest {
+    private static final DateTimeFormatter LONG = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.ENGLISH);
+
+    private View itemRow(int index) {
+        return ((RecyclerView) laidOut(main.getWindow().getDecorView()).findViewById(R.id.recyclerViewOrderDetail)).getChildAt(index);
+    }
+
+    private void orderStatus(int status) {
+        tap(R.id.relativeOrderStatus);
+        pickStatus(dialog(OrderStatusDialog.class), status);
+    }
+
+    private void itemStatus(int index, int status) {
+        tap(itemRow(index).findViewById(R.id.imageViewItemStatus));
+        pickStatus(dialog(ItemStatusDialog.class), status);
+    }
+
+    private String okMessage() {
+        AlertOkDialog ok = dialog(AlertOkDialog.class);
+        String message = text(ok.getView().findViewById(R.id.textViewAlertMessage));
+        tap(ok.getView().findViewById(R.id.textViewOk));
+        return message;
+    }
+
+    /** Job 6: items with price, date, status and urgent flag; totals, GST, discount, paid and balance; status, date, courier. */
+    @Test
+    public void detailShowsItemsTotalsAndStatus() throws Exception {
+        String id = prepare("9600000020", "Asha", item("500", 3, true), item("300", 5, false));
+        settings("gst_bill", "1", "gst_percent", "10", "price_include_gst", "0");
+        pay(id, "100", "1");
+        pay(id, "50", "2");
+        open("Asha");
+        screenshot(main, "orders-detail");
+        assertEquals(saved(id).getOrderNo(), text(R.id.textViewOrderNo));
+        assertEquals(LocalDate.now().format(LONG), text(R.id.textViewEditOrderDate));
+        assertEquals("Received", text(R.id.textViewStatus));
+        View list = main.findViewById(R.id.recyclerViewOrderDetail);
+        assertEquals(Arrays.asList("₹ 500", "₹ 300"), texts(list, R.id.textViewPrice));
+        DateTimeFormatter shortDate = DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH);
+        assertEquals(Arrays.asList(LocalDate.now().plusDays(3).format(shortDate), LocalDate.now().plusDays(5).format(shortDate)), texts(list, R.id.textViewDate));
+        assertEquals(Arrays.asList("Received", "Received"), texts(list, R.id.tvItemStatus));
+        assertEquals(View.VISIBLE, itemRow(0).findViewById(R.id.imageViewUrgentFlag).getVisibility());
+        assertEquals(View.INVISIBLE, itemRow(1).findViewById(R.id.imageViewUrgentFlag).getVisibility());
+        idleUntil("the totals", () -> text(R.id.textViewBalance).equals("₹ 730"));
+        assertEquals("₹ 800", text(R.id.textViewTotal));
+        assertEquals("₹ 80", text(R.id.textViewGST));
+        assertEquals("₹ 880", text(R.id.textViewTotalBill));
+        assertEquals("- ₹ 50", text(R.id.textViewDiscount));
+        assertEquals("- ₹ 100", text(R.id.textViewPaymentReceived));
+        assertEquals(context().getString(R.string.balance_due), text(R.id.labelBalance));
+        assertFalse(((SwitchButton) main.findViewById(R.id.switchCourier)).isChecked());
+    }
+
+    /** Job 7: a status picked in OrderStatusDialog is saved and shown. */
+    @Test
+    public void orderStatusChangeIsSaved() throws Exception {
+        String id = prepare("9600000022", "Bina", item("500", 3, false));
+        open("Bina");
+        orderStatus(2);
+        idleUntil("the saved status", () -> "2".equals(status(id)));
+        assertEquals("In Progress", text(R.id.textViewStatus));
+        assertEquals(context().getString(R.string.toast_order_update), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String status(String orderId) {
+        return saved(orderId).getStatusId();
+    }
+
+    /** Status rules: cancelling an order or item with payments is refused; delivering with a balance asks first. */
+    @Test
+    public void cancelWithPaymentsRefusedDeliveryWithBalanceAsks() throws Exception {
+        String id = prepare("9600000024", "Chitra", item("500", 3, false));
+        pay(id, "100", "1");
+        open("Chitra");
+        orderStatus(5);
+        assertEquals(context().getString(R.string.order_canceled_message), okMessage());
+        assertEquals("Received", text(R.id.textViewStatus));
+        itemStatus(0, 5);
+        assertEquals(context().getString(R.string.order_canceled_message), okMessage());
+        assertEquals("Received", text(itemRow(0).findViewById(R.id.tvItemStatus)));
+        orderStatus(4);
+        tap(dialog(OrderDeliveryDialog.class).getView().findViewById(R.id.textViewNo));
+        assertEquals("Received", text(R.id.textViewStatus));
+        assertEquals("1", status(id));
+        assertEquals("1", saved(id).getDressItems().get(0).getStatusId());
+        orderStatus(4);
+        tap(dialog(OrderDeliveryDialog.class).getView().findViewById(R.id.textViewYes));
+        idleUntil("the order delivered", () -> "4".equals(status(id)));
+        assertEquals("Delivered", text(R.id.textViewStatus));
+    }
+
+    /** Job 8: item statuses are saved one by one; when every item is delivered, so is the order. */
+    @Test
+    public void itemStatusesAndAllDeliveredDeliversOrder() throws Exception {
+        String id = prepare("9600000026", "Deepa", item("500", 3, false), item("300", 3, false));
+        pay(id, "800", "1");
+        open("Deepa");
+        itemStatus(0, 3);
+        idleUntil("item 1 completed", () -> "3".equals(itemStatusOf(id, 0)));
+        assertEquals("Completed", text(itemRow(0).findViewById(R.id.tvItemStatus)));
+        itemStatus(0, 4);
+        idleUntil("item 1 delivered", () -> "4".equals(itemStatusOf(id, 0)));
+        assertEquals("1", status(id));
+        itemStatus(1, 4);
+        idleUntil("the order delivered", () -> "4".equals(status(id)) && "4".equals(itemStatusOf(id, 1)));
+        assertEquals("Delivered", text(R.id.textViewStatus));
+        assertEquals(Arrays.asList("Delivered", "Delivered"), texts(main.findViewById(R.id.recyclerViewOrderDetail), R.id.tvItemStatus));
+    }
+
+    private static String itemStatusOf(String orderId, int index) {
+        return saved(orderId).getDressItems().get(index).getStatusId();
+    }
+
+    /** Jobs 9 and 10: the order date is picked (no future dates) and saved; the courier switch is saved. */
+    @Test
+    public void orderDateAndCourierSaved() throws Exception {
+        String id = prepare("9600000028", "Esha", item("500", 3, false));
+        open("Esha");
+        tap(R.id.imageViewEditOrderDate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() <= System.currentTimeMillis());
+        LocalDate day = LocalDate.now().minusDays(3);
+        picker.getDatePicker().updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("the saved date", () -> saved(id).getOrderDate().startsWith(day.toString()));
+        assertEquals(day.format(LONG), text(R.id.textViewEditOrderDate));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        ((SwitchButton) main.findViewById(R.id.switchCourier)).setChecked(true);
+        idleUntil("courier saved", () -> "2".equals(saved(id).getDeliveryType()));
+    }
+
+    /** Job 11 and its rule: with pattern 3 the number is editable; short and duplicate numbers are refused. */
+    @Test
+    public void orderNumberEditRefusesDuplicates() throws Exception {
+        String first = prepare("9600000030", "Farah", item("500", 3, false));
+        settings("order_number_pattern", "3");
+        update(first, "\"order_no\":\"A-1001\"");
+        String id = order(customer("Gita", "9600000032"), item("400", 3, false));
+        open("Gita");
+        assertEquals("", text(R.id.textViewOrderNo));
+        tap(R.id.ivEditOrderNumber);
+        View d = dialog(OrderNumberEditDialog.class).getView();
+        setText(d, R.id.editTextOrderNumber, "A-1");
+        tap(d.findViewById(R.id.textViewSaveSendSMS));
+        assertEquals(context().getString(R.string.toast_order_number_validation), ShadowToast.getTextOfLatestToast());
+        setText(d, R.id.editTextOrderNumber, "a-1001");
+        tap(d.findViewById(R.id.textViewSaveSendSMS));
+        idleUntil("the duplicate refused", () -> context().getString(R.string.toast_order_number_validation_uniq).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", saved(id).getOrderNo());
+        setText(d, R.id.editTextOrderNumber, "A-2002");
+        tap(d.findViewById(R.id.textViewSaveSendSMS));
+        idleUntil("the number saved", () -> "A-2002".equals(saved(id).getOrderNo()) && text(R.id.textViewOrderNo).equals("A-2002"));
+    }
+
+    /** Job 12: a shop reference is required in its dialog and saved. */
+    @Test
+    public void shopReferenceSaved() throws Exception {
+        String id = prepare("9600000034", "Hema", item("500", 3, false));
+        open("Hema");
+        tap(R.id.imageViewLink);
+        View d = dialog(ShopReferenceDialog.class).getView();
+        tap(d.findViewById(R.id.textViewSaveShopReference));
+        assertEquals(context().getString(R.string.error_enter_reference_number), ((android.widget.EditText) d.findViewById(R.id.editTextRefNo)).getError());
+        setText(d, R.id.editTextRefNo, "RACK-4");
+        tap(d.findViewById(R.id.textViewSaveShopReference));
+        idleUntil("the reference saved", () -> "RACK-4".equals(saved(id).getShopRefNo()));
+    }
+
+    /** Jobs 14 and 15: the invoice opens the bill screen for the order; call dials the customer; WhatsApp opens the chat link. */
+    @Test
+    public void invoiceCallAndWhatsApp() throws Exception {
+        String id = prepare("9600000036", "Indu", item("500", 3, false));
+        open("Indu");
+        tap(R.id.textViewCreateInvoice);
+        Intent invoice = shadowOf(main).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), invoice.getComponent().getClassName());
+        assertEquals(id, invoice.getStringExtra("orderId"));
+        assertEquals(saved(id).getOrderNo(), invoice.getStringExtra("orderNo"));
+        assertEquals("9600000037", invoice.getStringExtra("customerMobile"));
+        tap(R.id.imageViewPhone);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9600000037", dial.getDataString());
+        String chat = "https://api.whatsapp.com/send?phone=" + owner.getCountryCode() + "9600000037";
+        ResolveInfo whatsapp = new ResolveInfo();
+        whatsapp.activityInfo = new ActivityInfo();
+        whatsapp.activityInfo.packageName = "com.whatsapp";
+        whatsapp.activityInfo.name = "com.whatsapp.Conversation";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(chat)), whatsapp);
+        tap(R.id.ivWhatsapp);
+        assertEquals(chat, shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 16: the profile dialog shows the customer; a photo opens the full-screen viewer. */
+    @Test
+    public void profileAndPhotoViewer() throws Exception {
+        owner("9600000038", true);
+        String customer = api().saveCustomer(json("{\"shop_id\":\"" + shopId + "\",\"full_name\":\"Jaya\",\"mobile_number\":\"9600000039\","
+                + "\"gender_id\":\"2\",\"address\":\"4 Lake Road\",\"images\":[{\"file_id\":\"1\",\"image_type_id\":\"6\"}]}")).execute().body().getCustomerId();
+        order(customer, item("500", 3, false));
+        open("Jaya");
+        tap(R.id.ivViewProfile);
+        View d = laidOut(dialog(ViewProfileDialog.class).getView());
+        assertEquals("Jaya", text(d.findViewById(R.id.edViewProfileName)));
+        assertEquals("9600000039", text(d.findViewById(R.id.edViewProfilePhone)));
+        assertEquals("4 Lake Road", text(d.findViewById(R.id.edViewProfileAddress)));
+        assertEquals(context().getString(R.string.female), text(d.findViewById(R.id.edViewProfileGender)));
+        RecyclerView photos = d.findViewById(R.id.rvViewProfileCustomerImages);
+        tap(photos.getChildAt(0).findViewById(R.id.imageViewItemProfileImage));
+        idleUntil("the photo viewer", () -> destination(main) == R.id.viewGalleryImagesFragment);
+    }
+
+    /** Job 17: add, view and edit an item, and open its expenses and tasks, from the order. */
+    @Test
+    public void itemScreensOpenFromOrder() throws Exception {
+        prepare("9600000040", "Kala", item("500", 3, false));
+        open("Kala");
+        tap(R.id.imageViewAdd);
+        idleUntil("the dress list", () -> destination(main) == R.id.itemFragment);
+        back();
+        tap(itemRow(0).findViewById(R.id.textViewItemName));
+        idleUntil("the item view", () -> destination(main) == R.id.viewItemFragment);
+        back();
+        tap(itemRow(0).findViewById(R.id.imageViewEdit));
+        idleUntil("the item form", () -> destination(main) == R.id.newItemFragment);
+        back();
+        tap(itemRow(0).findViewById(R.id.imageViewExpense));
+        idleUntil("the item expenses", () -> destination(main) == R.id.editExpenseFragment);
+        back();
+        tap(itemRow(0).findViewById(R.id.imageViewTask));
+        idleUntil("no shop tasks yet", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("the task set-up", () -> destination(main) == R.id.administrationFragment);
+    }
+
+    private void back() {
+        main.onBackPressed();
+        idleUntil("the order again", () -> shownFragment(main) instanceof DetailOrderFragment && main.findViewById(R.id.recyclerViewOrderDetail) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getAdapter().getItemCount() > 0 && itemRow(0) != null);
+    }
+
+    /** Item delete rules: refused while a discount exists or when it would leave a negative balance; otherwise the item goes. */
+    @Test
+    public void itemDeleteRules() throws Exception {
+        String id = prepare("9600000042", "Lata", item("500", 3, false), item("300", 4, false));
+        pay(id, "10", "2");
+        open("Lata");
+        tap(itemRow(0).findViewById(R.id.imageViewDelete));
+        assertEquals(context().getString(R.string.order_discount_delete_message), okMessage());
+        String discountId = api().getOrderPayments(id).execute().body().getOrderPayments().get(0).getPaymentId();
+        api().updateOrderPayment(json("{\"payment_id\":\"" + discountId + "\",\"status_id\":\"0\"}")).execute();
+        pay(id, "410", "1");
+        main.onBackPressed();
+        listShown();
+        openOrder("Lata");
+        idleUntil("balance 390", () -> text(R.id.textViewBalance).equals("₹ 390"));
+        tap(itemRow(0).findViewById(R.id.imageViewDelete));
+        assertEquals(context().getString(R.string.order_delete_message), okMessage());
+        tap(itemRow(1).findViewById(R.id.imageViewDelete));
+        tap(dialog(com.dalnorel.utils.dialog.blur.CreateAlertDialogFragment.class).getView().findViewById(R.id.textViewDelete));
+        idleUntil("the item deleted", () -> saved(id).getDressItems().size() == 1 && text(R.id.textViewBalance).equals("₹ 90"));
+        assertEquals("500", saved(id).getDressItems().get(0).getPrice());
+        assertEquals("1", status(id));
+    }
+}
