@@ -339,7 +339,8 @@ public class SignUpOTPFragment extends Fragment implements SMSReceiver.OTPReceiv
                                                 }
                                             });
                                         } else {
-
+                                            // Staff work in their owner's shop, which the screens read from "shop".
+                                            preferences.edit().putString("shop", loginUser.getShopId()).apply();
                                             NavHostFragment.findNavController(SignUpOTPFragment.this)
                                                     .navigate(SignUpOTPFragmentDirections
                                                             .actionNavFragmentSignOTPToMainActivity());

@@ -1,8 +1,8 @@
 package com.dalnorel.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnorel.AppTest;
 import com.dalnorel.R;
 import com.dalnorel.backend.BackendServer;
-import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.model.models.Shop;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.ShellTest;
@@ -34,7 +33,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.hbb20.CountryCodePicker;
-import com.mukesh.OtpView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +57,14 @@ public class SignUpTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     private static void waitFor(AuthenticationActivity a, Class<?> screen) {
         idleUntil(screen.getSimpleName(), () -> screen.isInstance(shown(a)));
     }
@@ -67,7 +73,7 @@ public class SignUpTest extends AppTest {
     private static AuthenticationActivity toOtpScreen(String mobile) {
         prefs().edit().clear().commit();
         AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.editTextPhone)).setText(mobile);
+        type(a, R.id.editTextPhone, mobile);
         tap(a, R.id.textViewNext);
         waitFor(a, SignUpOTPFragment.class);
         return a;
@@ -78,15 +84,15 @@ public class SignUpTest extends AppTest {
         AuthenticationActivity a = toOtpScreen("9400000001");
         assertEquals("India", prefs().getString("country name", null));
         assertEquals("IN", prefs().getString("country code", null));
-        assertTrue(((TextView) a.findViewById(R.id.textViewEnterMobile)).getText().toString().endsWith("+919400000001"));
+        assertTrue(text(a, R.id.textViewEnterMobile).endsWith("+919400000001"));
         screenshot(a, "signup-otp");
 
-        ((OtpView) a.findViewById(R.id.otpView)).setText(BackendServer.lastOtp("9400000001"));
+        type(a, R.id.otpView, BackendServer.lastOtp("9400000001"));
         waitFor(a, SetUpShopFragment.class);
-        assertEquals("9400000001", ((EditText) a.findViewById(R.id.editTextShopContactNumber)).getText().toString());
+        assertEquals("9400000001", text(a, R.id.editTextShopContactNumber));
         tap(a, R.id.textViewNext);
         assertEquals(a.getString(R.string.enter_shop_name), ((EditText) a.findViewById(R.id.editTextShopName)).getError());
-        ((EditText) a.findViewById(R.id.editTextShopName)).setText("Sunrise Tailors");
+        type(a, R.id.editTextShopName, "Sunrise Tailors");
         ((RadioButton) a.findViewById(R.id.radioShopBoth)).setChecked(true);
         screenshot(a, "signup-shop");
         tap(a, R.id.textViewNext);
@@ -101,7 +107,6 @@ public class SignUpTest extends AppTest {
 
         // The logo: picked through the cropper and uploaded.
         RecyclerView images = a.findViewById(R.id.recyclerImages);
-        images.measure(0, 0);
         images.layout(0, 0, 480, 200);
         images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewPlus).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -110,8 +115,8 @@ public class SignUpTest extends AppTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
-        idleUntil("the uploaded logo", () -> "Logo".equals(((TextView) images.findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.labelClothImage)).getText().toString()) || relayout(images));
+        idleUntil("the uploaded logo", () -> images.getChildCount() > 0 && "Logo".equals(((TextView) images.getChildAt(0)
+                .findViewById(R.id.labelClothImage)).getText().toString()));
 
         // The location: the device's place and its address, confirmed back to this screen.
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -123,15 +128,15 @@ public class SignUpTest extends AppTest {
         tap(a, R.id.textViewMapLocation);
         waitFor(a, ShopLocationFragment.class);
         // Robolectric's Geocoder knows no address, so the place is named by its coordinates.
-        idleUntil("the place", () -> ((TextView) a.findViewById(R.id.textViewLatLong)).getText().toString().equals("18.520400, 73.856700"));
+        idleUntil("the place", () -> text(a, R.id.textViewLatLong).equals("18.520400, 73.856700"));
         screenshot(a, "signup-location");
         tap(a, R.id.textViewConfirm);
         waitFor(a, SetUpShopNextFragment.class);
-        assertEquals("18.520400, 73.856700", ((TextView) a.findViewById(R.id.textViewMapLocation)).getText().toString());
+        assertEquals("18.520400, 73.856700", text(a, R.id.textViewMapLocation));
 
-        ((EditText) a.findViewById(R.id.editTextShopAddress)).setText("12 FC Road");
-        ((EditText) a.findViewById(R.id.editTextCity)).setText("Pune");
-        ((EditText) a.findViewById(R.id.editTextPinCode)).setText("411004");
+        type(a, R.id.editTextShopAddress, "12 FC Road");
+        type(a, R.id.editTextCity, "Pune");
+        type(a, R.id.editTextPinCode, "411004");
         Spinner states = a.findViewById(R.id.spinnerState);
         idleUntil("the states again", () -> states.getAdapter() != null && states.getAdapter().getCount() > 1);
         tap(a, R.id.textViewSave);
@@ -162,13 +167,13 @@ public class SignUpTest extends AppTest {
         AuthenticationActivity us = Robolectric.buildActivity(AuthenticationActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         ((CountryCodePicker) us.findViewById(R.id.countryCodePicker)).setCountryForNameCode("US");
-        ((EditText) us.findViewById(R.id.editTextPhone)).setText("9400000005");
+        type(us, R.id.editTextPhone, "9400000005");
         tap(us, R.id.textViewNext);
         waitFor(us, SignUpOTPFragment.class);
         assertEquals("US", prefs().getString("country code", null));
-        ((OtpView) us.findViewById(R.id.otpView)).setText(BackendServer.lastOtp("9400000005"));
+        type(us, R.id.otpView, BackendServer.lastOtp("9400000005"));
         waitFor(us, SetUpShopFragment.class);
-        ((EditText) us.findViewById(R.id.editTextShopName)).setText("Liberty Tailors");
+        type(us, R.id.editTextShopName, "Liberty Tailors");
         tap(us, R.id.radioShopGents);
         tap(us, R.id.textViewNext);
         waitFor(us, SetUpShopNextFragment.class);
@@ -176,19 +181,14 @@ public class SignUpTest extends AppTest {
         idleUntil("the US states", () -> usStates.getAdapter() != null && usStates.getAdapter().getCount() > 1);
         assertEquals(prefs().getString("country name", null), ((Spinner) us.findViewById(R.id.spinnerCountry)).getSelectedItem());
         assertEquals("California", usStates.getAdapter().getItem(1));
-        assertEquals("", ((TextView) us.findViewById(R.id.textViewMapLocation)).getText().toString());
-    }
-
-    private static boolean relayout(RecyclerView list) {
-        list.layout(0, 0, 480, 200);
-        return false;
+        assertEquals("", text(us, R.id.textViewMapLocation));
     }
 
     @Test
     public void wrongCodeShowsTheErrorAndAResentCodeArrivesBySms() throws Exception {
         AuthenticationActivity a = toOtpScreen("9400000002");
         String first = BackendServer.lastOtp("9400000002");
-        ((OtpView) a.findViewById(R.id.otpView)).setText(first.equals("0000") ? "1111" : "0000");
+        type(a, R.id.otpView, first.equals("0000") ? "1111" : "0000");
         idleUntil("the error", () -> a.findViewById(R.id.textViewError).getVisibility() == View.VISIBLE);
         assertTrue(shown(a) instanceof SignUpOTPFragment);
         screenshot(a, "signup-wrong-otp");
@@ -197,7 +197,8 @@ public class SignUpTest extends AppTest {
         tap(a, R.id.textViewResent);
         tap(a, R.id.textViewYes);
         idleUntil("the resend", () -> a.getString(R.string.pin_resent).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(((TextView) a.findViewById(R.id.textViewResent)).getText().toString().contains("0:"));
+        idleUntil("the countdown", () -> text(a, R.id.textViewResent).matches("Resend code in \\d+ s"));
+        assertFalse(a.findViewById(R.id.textViewResent).isEnabled());
 
         // The SMS Retriever hands the message to SMSReceiver, which fills the code in.
         String code = BackendServer.lastOtp("9400000002");
@@ -235,10 +236,9 @@ public class SignUpTest extends AppTest {
 
     @Test
     public void aLoggedInStartGoesStraightToMainActivity() throws Exception {
-        LoginUser user = signedUpOwner("9400000003");
+        signedUpOwner("9400000003");
         AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         assertTrue(a.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertNotEquals("", user.getUserId());
     }
 }

@@ -913,6 +913,8 @@ public class DetailOrderFragment extends Fragment implements OrderDeliveryDialog
                         detailOrderViewModel.getOrder().setDeliveryType(deliveryType);
                         if (method == AppConstants.UPDATE_ORDER_STATUS) {
                             detailOrderViewModel.getOrder().setStatusId(statusId);
+                            // The rows carry the order status too: an item delete sends it back as the order's.
+                            for (OrderDetail row : orderDetailList) row.setStatusId(statusId);
                             // Statuses "4" and "5" (delivered and cancelled) show the adapter's
                             // check icon; any other status hides it.
                             if (statusId.equals("4")) {

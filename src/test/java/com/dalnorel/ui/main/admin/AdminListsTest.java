@@ -5,18 +5,13 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
 import com.dalnorel.model.models.expense.ShopExpense;
-import com.dalnorel.model.models.task.ShopTask;
 import com.dalnorel.ui.main.MainActivity;
-import com.dalnorel.ui.main.customers.viewmodel.CustomerViewModel;
 import com.dalnorel.ui.main.tasks.AbstractTaskAdminTest;
 import com.dalnorel.utils.dialog.blur.AddExpenseDialog;
 import com.dalnorel.utils.dialog.blur.AddTaskDialog;
-import com.dalnorel.utils.dialog.blur.AlertDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -25,63 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** Administration from the drawer: its tabs, the shop's task templates and expense heads. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdminListsTest extends AbstractTaskAdminTest {
-
-    static MainActivity openAdmin() {
-        MainActivity main = main();
-        drawer(main, "Admin");
-        idleUntil("administration", () -> destination(main) == R.id.administrationFragment);
-        CustomerViewModel m = main.customerViewModel;
-        idleUntil("its five lists", () -> m.getTaskList().getValue() != null && m.getCustomDressList().getValue() != null
-                && m.getUserList().getValue() != null && m.getExpenseList().getValue() != null && m.getAllPermissionList() != null);
-        return main;
-    }
-
-    static void tab(MainActivity main, int position) {
-        ((TabLayout) main.findViewById(R.id.tabsAdmin)).getTabAt(position).select();
-        shadowIdle();
-    }
-
-    static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static List<String> rows(MainActivity main, int list) {
-        return texts(laidOut(main.findViewById(list)), R.id.textViewTaskName);
-    }
-
-    /** The row's button with this id, in the list's row showing this name. */
-    static View rowButton(MainActivity main, int list, String name, int id) {
-        RecyclerView rv = (RecyclerView) laidOut(main.findViewById(list));
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (texts(rv.getChildAt(i), R.id.textViewTaskName).contains(name)) return rv.getChildAt(i).findViewById(id);
-        throw new AssertionError("no row " + name);
-    }
-
-    /** Drags the row at from onto to, as the list's ItemTouchHelper does. */
-    static void drag(RecyclerView rv, int from, int to) throws Exception {
-        laidOut(rv);
-        for (int i = 0; i < rv.getItemDecorationCount(); i++)
-            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
-                f.setAccessible(true);
-                ((ItemTouchHelper.Callback) f.get(rv.getItemDecorationAt(i)))
-                        .onMove(rv, rv.findViewHolderForAdapterPosition(from), rv.findViewHolderForAdapterPosition(to));
-                return;
-            }
-        fail("no drag helper");
-    }
-
-    /** Confirms the delete alert. */
-    static void confirmDelete(MainActivity main) {
-        tap(in(shown(main, AlertDialogFragment.class), R.id.textViewDelete));
-    }
 
     private List<String> savedTasks() {
         try {
@@ -167,13 +111,16 @@ public class AdminListsTest extends AbstractTaskAdminTest {
         tap(in(add, R.id.radioDailyExpense));
         tap(in(add, R.id.textViewSaveShopExpense));
         idleUntil("the head", () -> rows(main, R.id.recyclerViewExpensesList).equals(List.of("Electricity")));
-        for (String[] h : new String[][]{{"Thread", "radioItemExpense"}, {"Rent", "radioBothExpense"}}) {
+        String[] names = {"Thread", "Rent"};
+        int[] types = {R.id.radioItemExpense, R.id.radioBothExpense};
+        for (int i = 0; i < 2; i++) {
+            String name = names[i];
             tap(main.findViewById(R.id.imageViewAddExpense));
             AddExpenseDialog d = shown(main, AddExpenseDialog.class);
-            ((EditText) in(d, R.id.editTextExpenseName)).setText(h[0]);
-            tap(in(d, main.getResources().getIdentifier(h[1], "id", main.getPackageName())));
+            ((EditText) in(d, R.id.editTextExpenseName)).setText(name);
+            tap(in(d, types[i]));
             tap(in(d, R.id.textViewSaveShopExpense));
-            idleUntil(h[0], () -> rows(main, R.id.recyclerViewExpensesList).contains(h[0]));
+            idleUntil(name, () -> rows(main, R.id.recyclerViewExpensesList).contains(name));
         }
         assertEquals(List.of("Electricity:1", "Thread:2", "Rent:3"), savedHeads());
 

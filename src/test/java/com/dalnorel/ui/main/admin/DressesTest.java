@@ -1,6 +1,5 @@
 package com.dalnorel.ui.main.admin;
 
-import static com.dalnorel.ui.main.admin.AdminListsTest.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
-import com.dalnorel.model.models.DressMeasurement;
 import com.dalnorel.model.models.StitchFeature;
 import com.dalnorel.model.models.dress.Dress;
 import com.dalnorel.ui.main.MainActivity;

@@ -1,6 +1,5 @@
 package com.dalnorel.ui.main.admin;
 
-import static com.dalnorel.ui.main.admin.AdminListsTest.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
-import com.dalnorel.model.models.user.User;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.tasks.AbstractTaskAdminTest;
 import com.dalnorel.utils.dialog.blur.AddUserDialog;
@@ -63,7 +61,7 @@ public class UsersTest extends AbstractTaskAdminTest {
         phone.setText("9300031");
         tap(in(d, R.id.textViewSaveUser));
         assertEquals(main.getString(R.string.message_enter_mobile_number), phone.getError().toString());
-        phone.setText("9300000131");
+        phone.setText("9300000051");
         email.setText("ravi@");
         tap(in(d, R.id.textViewSaveUser));
         assertEquals(main.getString(R.string.valid_email), email.getError().toString());
@@ -99,7 +97,7 @@ public class UsersTest extends AbstractTaskAdminTest {
         tap(((View) main.findViewById(R.id.recyclerViewUsersList).getParent()).findViewById(R.id.imageViewAddTask));
         AddUserDialog twice = shown(main, AddUserDialog.class);
         ((EditText) in(twice, R.id.editTextUserName)).setText("Ravi again");
-        ((EditText) in(twice, R.id.editTextPhone)).setText("9300000131");
+        ((EditText) in(twice, R.id.editTextPhone)).setText("9300000051");
         ((Spinner) in(twice, R.id.spinnerUserRole)).setSelection(2);
         shadowIdle();
         ((CountryCodePicker) in(twice, R.id.countryCodePicker)).setCountryForNameCode("IN");
@@ -113,7 +111,7 @@ public class UsersTest extends AbstractTaskAdminTest {
     @Test
     public void aStaffUserIsEditedAndDeletedButNotTheOwner() throws Exception {
         owner("9300000032");
-        staff("Meena", "9300000132", "4");
+        staff("Meena", "9300000052", "4");
         MainActivity main = openUsers();
         idleUntil("both users", () -> rows(main, R.id.recyclerViewUsersList).size() == 2);
         assertEquals(View.GONE, rowButton(main, R.id.recyclerViewUsersList, " (Owner)", R.id.imageViewDeleteTask).getVisibility());
@@ -122,7 +120,7 @@ public class UsersTest extends AbstractTaskAdminTest {
         tap(rowButton(main, R.id.recyclerViewUsersList, "Meena (Sales Staff)", R.id.imageViewEditTask));
         AddUserDialog d = shown(main, AddUserDialog.class);
         EditText phone = in(d, R.id.editTextPhone);
-        assertEquals("9300000132", phone.getText().toString());
+        assertEquals("9300000052", phone.getText().toString());
         assertFalse(phone.isFocusable());
         idleUntil("the role", () -> ((Spinner) in(d, R.id.spinnerUserRole)).getSelectedItemPosition() == 4);
         ((EditText) in(d, R.id.editTextUserName)).setText("Meena K");
@@ -141,12 +139,12 @@ public class UsersTest extends AbstractTaskAdminTest {
     @Test
     public void aStaffUserSignsInWithTheirPhoneAndSeesOnlyWhatTheirRoleGrants() throws Exception {
         owner("9300000033");
-        staff("Tara", "9300000133", "3");
-        staff("Sunil", "9300000233", "4");
+        staff("Tara", "9300000053", "3");
+        staff("Sunil", "9300000054", "4");
         List<String> ownerMenu = drawer(main());
         assertTrue(ownerMenu.containsAll(List.of("Shop Expenses", "Admin", "Customers")));
 
-        signedInStaff("9300000133");
+        signedInStaff("9300000053");
         MainActivity tailor = main();
         assertEquals(List.of(2, 5, 10), tailor.customerViewModel.getPermissionList().getValue());
         List<String> menu = drawer(tailor);
@@ -155,7 +153,7 @@ public class UsersTest extends AbstractTaskAdminTest {
         assertFalse(menu.contains("Customers"));
         assertTrue(tailor.findViewById(R.id.llTasks).isShown());
 
-        signedInStaff("9300000233");
+        signedInStaff("9300000054");
         MainActivity sales = main();
         assertTrue(drawer(sales).contains("Customers"));
         assertFalse(drawer(sales).contains("Admin"));

@@ -34,7 +34,7 @@ public abstract class AbstractCustomersTest extends AppTest {
     protected String shopId;
     protected MainActivity main;
 
-    /** An owner (paid or on the expired trial) and MainActivity once its permissions arrived. */
+    /** A signed-up owner with a shop, on a paid plan or on the expired trial. */
     protected void owner(String mobile, boolean paid) throws Exception {
         owner = signedUpOwner(mobile);
         if (paid) paidPlan(owner.getUserId());
@@ -57,6 +57,7 @@ public abstract class AbstractCustomersTest extends AppTest {
         prefs().edit().putString("user", new Gson().toJson(u)).commit();
     }
 
+    /** MainActivity once the user's permissions arrived. */
     protected void start() {
         main = startMain();
         idleUntil("permissions", () -> main.customerViewModel.getPermissionList().getValue() != null);
@@ -115,7 +116,9 @@ public abstract class AbstractCustomersTest extends AppTest {
     protected static File picture() throws Exception {
         File png = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xFF4A90D9);
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
     }

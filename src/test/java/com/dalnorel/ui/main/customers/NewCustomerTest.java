@@ -1,12 +1,13 @@
 package com.dalnorel.ui.main.customers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -22,15 +23,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
 import com.dalnorel.model.models.Customer;
+import com.dalnorel.model.models.CustomerMeasurementResponse;
+import com.dalnorel.model.models.Image;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The customer form: add (with photos and body measurements), its rules, from contacts, edit. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +54,13 @@ public class NewCustomerTest extends AbstractCustomersTest {
         idleUntil("the shop's gender preset", () -> ((RadioButton) main.findViewById(R.id.radioMale)).isChecked());
         tap(R.id.checkboxButtonAddress);
         setText(R.id.editTextCustomerAddress, "12 Lake Road");
-        photo(0);
-        photo(1);
-        photo(2);
+        tap(R.id.editTextDob);
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, 2, 5);
+        tap(dob.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("March 5, 1990", text(R.id.editTextDob));
+        for (int slot = 0; slot < 4; slot++) photo(slot);
+        tap(((RecyclerView) main.findViewById(R.id.recyclerViewCustomerImages)).getChildAt(2).findViewById(R.id.imageViewCancel));
         screenshot(main, "customers-new");
 
         tap(R.id.tvBodyMeasurements);
@@ -69,11 +78,11 @@ public class NewCustomerTest extends AbstractCustomersTest {
         List<Customer> saved = api().searchCustomer(shopId, "Bilal").execute().body().getCustomers();
         Customer bilal = api().getCustomer(saved.get(0).getCustomerId()).execute().body().getCustomer();
         assertEquals("12 Lake Road", bilal.getAddress());
-        assertEquals(3, bilal.getImages().size());
-        com.dalnorel.model.models.CustomerMeasurementResponse m = api().getCustomerMeasurements(bilal.getCustomerId()).execute().body();
+        assertEquals("1990-03-05", bilal.getDob());
+        assertEquals("a face and two body photos", "[6, 7, 7]", bilal.getImages().stream().map(Image::getImageTypeId).collect(Collectors.toList()).toString());
+        CustomerMeasurementResponse m = api().getCustomerMeasurements(bilal.getCustomerId()).execute().body();
         assertEquals("loose fit", m.getMeasurementNotes());
-        assertEquals("38", m
-                .getMasterMeasurements().get(0).getMeasurementValue());
+        assertEquals("38", m.getMasterMeasurements().get(0).getMeasurementValue());
     }
 
     @Test

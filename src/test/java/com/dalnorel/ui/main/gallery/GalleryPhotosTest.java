@@ -96,6 +96,7 @@ public class GalleryPhotosTest extends AbstractCustomersTest {
         tap(tile(1).findViewById(R.id.ivGalleryFolder));
         idleUntil("the viewer", () -> destination(main) == R.id.viewGalleryImagesFragment);
         ViewPager pager = main.findViewById(R.id.viewPageImages);
+        idleUntil("the photo", () -> ((android.widget.ImageView) pager.findViewById(R.id.ivImageViewPager)).getDrawable() != null);
         screenshot(main, "gallery-viewer");
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

@@ -38,9 +38,7 @@ public abstract class AbstractItemsTest extends AppTest {
         shopId = prefs().getString("shop", "");
         customerId = post(api().saveCustomer(json("{\"shop_id\":\"" + shopId + "\",\"full_name\":\"" + name
                 + "\",\"mobile_number\":\"" + mobile + "\",\"gender_id\":\"" + gender + "\"}"))).getCustomerId();
-        lap("owner");
         main = startMain();
-        lap("main");
     }
 
     protected static RequestBody json(String s) {
@@ -52,26 +50,24 @@ public abstract class AbstractItemsTest extends AppTest {
     }
 
     /** Orders tab + → customer list → the customer → the dress list → the dress: the new item form. */
-    static long LAP = System.currentTimeMillis();
-    static void lap(String w) { long n = System.currentTimeMillis(); System.out.println("LAP " + w + " " + (n - LAP)); LAP = n; }
     protected void openNewItem(String dress) {
-        lap("start");
         idleUntil("the order list", () -> main.findViewById(R.id.imageViewAdd) != null);
         click(R.id.imageViewAdd);
         idleUntil("the customer row", () -> main.findViewById(R.id.textViewCustomername) != null);
-        lap("orders");
         click(R.id.textViewCustomername);
-        lap("customers");
         pickDress(dress);
-        lap("form");
     }
 
     protected void pickDress(String dress) {
+        pickDress(dress, R.id.newItemFragment);
+        idleUntil("the item form", () -> text(R.id.textViewStyleOptions).startsWith("Select"));
+    }
+
+    protected void pickDress(String dress, int next) {
         idleUntil("the dress list", () -> destination(main) == R.id.itemFragment
                 && row(R.id.recyclerViewAllItem, dress) != null);
         row(R.id.recyclerViewAllItem, dress).performClick();
-        idleUntil("the item form", () -> destination(main) == R.id.newItemFragment
-                && text(R.id.textViewStyleOptions).startsWith("Select"));
+        idleUntil("the next screen", () -> destination(main) == next);
     }
 
     /** The row of a list whose text (anywhere in it) equals the given one. */
@@ -118,6 +114,7 @@ public abstract class AbstractItemsTest extends AppTest {
     protected void pickPicture() throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         File png = File.createTempFile("pick", ".png");
+        png.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -185,16 +182,14 @@ public abstract class AbstractItemsTest extends AppTest {
         idleUntil("the voice note", () -> notes.getAdapter().getItemCount() == before + 1);
     }
 
-    /** The least a new item needs: a cloth, the measurement-given switch and a delivery date; then Save. */
+    /** The least a new item needs: a cloth, the measurement-given switch and a delivery date; then Save: the order's rows. */
     protected void fillAndSave() throws Exception {
-        lap("x");
         addCloth("2");
-        lap("cloth");
         ((com.suke.widget.SwitchButton) main.findViewById(R.id.switchMeasurementGiven)).setChecked(true);
         setText(R.id.editTextDeliveryDate, "May 20, 2031");
         click(R.id.textViewSave);
-        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment);
-        lap("saved");
+        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment && main.findViewById(R.id.recyclerViewOrderDetail) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildCount() > 0);
     }
 
     /** Administration is open on the tab of the given title. */

@@ -1,7 +1,12 @@
 package com.dalnorel.ui.main.items;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,10 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnorel.R;
 import com.dalnorel.model.models.DressItem;
 import com.dalnorel.ui.main.order.OrderFragment;
+import com.dalnorel.ui.main.gallery.selectgallery.GalleryActivity;
 import com.example.jean.jcplayer.view.JcPlayerView;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The parts of an item beyond its fields: stitch styles, sales staff, pictures and voice notes. */
 public class ItemDetailsTest extends AbstractItemsTest {
@@ -74,7 +90,9 @@ public class ItemDetailsTest extends AbstractItemsTest {
         ((RecyclerView) main.findViewById(R.id.recyclerImages)).getChildAt(0).findViewById(R.id.imageViewCancel).performClick();
         idleUntil("the deleted pattern", () -> NewItemFragment.imageArray.length() == 1);
         assertEquals(main.getString(R.string.success_delete_image), ShadowToast.getTextOfLatestToast());
-        assertNotNull(row(R.id.recyclerImages, "Pattern 1")); // the first slot is free again
+        View freed = row(R.id.recyclerImages, "Pattern 1"); // the first slot is free again
+        assertEquals(View.VISIBLE, freed.findViewById(R.id.imageViewPlus).getVisibility());
+        assertEquals(View.GONE, freed.findViewById(R.id.imageViewCancel).getVisibility());
 
         addCloth("1");
         addCloth("3");
@@ -103,24 +121,62 @@ public class ItemDetailsTest extends AbstractItemsTest {
     public void recordsPlaysAndDeletesVoiceNotes() throws Exception {
         ownerWithCustomer("9100000008", "Ravi", "1");
         openNewItem("Shirt");
-        recordVoice();
-        recordVoice();
+        for (int i = 0; i < 5; i++) recordVoice();
+        click(R.id.imageViewMic); // a sixth one is refused
+        assertEquals("you have reached the max instructions limit", ShadowToast.getTextOfLatestToast());
         RecyclerView notes = main.findViewById(R.id.recyclerViewInstructions);
-        assertNotNull(row(R.id.recyclerViewInstructions, "Voice Clip 2"));
+        assertNotNull(row(R.id.recyclerViewInstructions, "Voice Clip 5"));
         notes.getChildAt(0).performClick();
         androidx.fragment.app.DialogFragment player = dialog("dialog1");
         JcPlayerView jc = player.getDialog().findViewById(R.id.jcplayer);
-        assertEquals(2, jc.getMyPlaylist().size());
+        assertEquals(5, jc.getMyPlaylist().size());
         assertTrue(has(jc, "Voice Clip 1"));
         player.dismiss();
         idleUntil("the closed player", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
         String kept = jc.getMyPlaylist().get(1).getPath();
         notes.getChildAt(0).findViewById(R.id.imageViewDeleteAudio).performClick();
-        idleUntil("the deleted note", () -> notes.getAdapter().getItemCount() == 1);
+        idleUntil("the deleted note", () -> notes.getAdapter().getItemCount() == 4);
         fillAndSave();
 
         DressItem item = savedItem(OrderFragment.orderId, 0);
-        assertEquals(1, item.getVoices().size());
+        assertEquals(4, item.getVoices().size());
         assertEquals(kept, item.getVoices().get(0).getFileUrl());
+    }
+
+    @Test
+    public void picksAPatternFromTheShopGallery() throws Exception {
+        ownerWithCustomer("9100000019", "Ravi", "1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Map<String, String> folder = new HashMap<>();
+        folder.put("user_id", owner.getUserId());
+        folder.put("folder_name", "Collars");
+        Map<String, String> image = new HashMap<>();
+        image.put("folder_id", post(api().createGalleryFolder(folder)).getFolderId());
+        image.put("file_id", post(api().uploadFile(MultipartBody.Part.createFormData("tmfile", "collar.png",
+                RequestBody.create(MediaType.parse("image/png"), png.toByteArray())))).getFileDetails().get(0).getFileId());
+        post(api().addgalleryimage(image)); // a picture in the shop gallery, as the gallery screens add it
+
+        openNewItem("Shirt");
+        ((RecyclerView) main.findViewById(R.id.recyclerImages)).getChildAt(0).findViewById(R.id.imageViewPlus).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        Intent gallery = null;
+        for (Parcelable offered : chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS))
+            if (((Intent) offered).getComponent() != null) gallery = (Intent) offered;
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        GalleryActivity shop = Robolectric.buildActivity(GalleryActivity.class, gallery).setup().get();
+        View screen = shop.getWindow().getDecorView();
+        idleUntil("the gallery folders", () -> row(screen, R.id.rvGallery, "Collars") != null);
+        row(screen, R.id.rvGallery, "Collars").findViewById(R.id.ivGallery).performClick();
+        idleUntil("the folder's pictures", () -> shop.findViewById(R.id.rvGalleryFolder) != null
+                && ((RecyclerView) shop.findViewById(R.id.rvGalleryFolder)).getChildCount() > 0);
+        ((RecyclerView) shop.findViewById(R.id.rvGalleryFolder)).getChildAt(0).findViewById(R.id.ivGalleryFolder).performClick();
+        idleUntil("the picked picture", shop::isFinishing);
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        idleUntil("the pattern", () -> NewItemFragment.imageArray.length() == 1);
+        assertNotNull(row(R.id.recyclerImages, "Pattern 1"));
+        fillAndSave();
+
+        assertEquals(1, savedItem(OrderFragment.orderId, 0).getImages().size());
     }
 }

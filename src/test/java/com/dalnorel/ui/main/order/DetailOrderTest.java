@@ -277,7 +277,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
                 && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getAdapter().getItemCount() > 0 && itemRow(0) != null);
     }
 
-    /** Item delete rules: refused while a discount exists or when it would leave a negative balance; otherwise the item goes. */
+    /** Item delete rules: refused while a discount exists or when it would leave a negative balance; otherwise the item goes, the order keeping its status. */
     @Test
     public void itemDeleteRules() throws Exception {
         String id = prepare("9600000042", "Lata", item("500", 3, false), item("300", 4, false));
@@ -294,10 +294,12 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("balance 390", () -> text(R.id.textViewBalance).equals("₹ 390"));
         tap(itemRow(0).findViewById(R.id.imageViewDelete));
         assertEquals(context().getString(R.string.order_delete_message), okMessage());
+        orderStatus(2);
+        idleUntil("in progress", () -> "2".equals(status(id)));
         tap(itemRow(1).findViewById(R.id.imageViewDelete));
         tap(dialog(com.dalnorel.utils.dialog.blur.CreateAlertDialogFragment.class).getView().findViewById(R.id.textViewDelete));
         idleUntil("the item deleted", () -> saved(id).getDressItems().size() == 1 && text(R.id.textViewBalance).equals("₹ 90"));
         assertEquals("500", saved(id).getDressItems().get(0).getPrice());
-        assertEquals("1", status(id));
+        assertEquals("2", status(id));
     }
 }

@@ -29,6 +29,7 @@ import com.dalnorel.constants.AppConstants;
 import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.model.models.Shop;
 import com.dalnorel.model.models.UserSettings;
+import com.dalnorel.ui.authentication.SetUpShopNextFragment;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.ShellTest;
 import com.suke.widget.SwitchButton;
@@ -63,6 +64,8 @@ public class SettingsTest extends AppTest {
         AppConstants.GSTIN = AppConstants.GST_RATE = "";
         AppConstants.CUSTOMIZE_BILL_TERMS = AppConstants.CUSTOMIZE_SMS_TO_CUSTOMER_VALUE = "0";
         AppConstants.CUSTOMIZE_ORDER_NUMBER_PATTERN = "1";
+        SetUpShopNextFragment.shopLocation = null;
+        SetUpShopNextFragment.latitude = SetUpShopNextFragment.longitude = 0;
     }
 
     private void open(String mobile, String row) throws Exception {
@@ -104,6 +107,11 @@ public class SettingsTest extends AppTest {
 
     private UserSettings saved() throws Exception {
         return api().getSettings(owner.getUserId()).execute().body().getUserSettings();
+    }
+
+    /** A view of the row at this position of a list (in this view), once the list is laid out. */
+    private static <T extends View> T cell(View root, int list, int position, int id) {
+        return laidOut(root.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     private static RecyclerView laidOut(View list) {
@@ -188,8 +196,7 @@ public class SettingsTest extends AppTest {
         int count = laidOut(sms.getView().findViewById(R.id.recycleViewSendSMS)).getAdapter().getItemCount();
         assertEquals(main.getResources().getStringArray(R.array.order_status_list).length, count);
         for (int i = 0; i < count; i++) {
-            CheckBox box = laidOut(sms.getView().findViewById(R.id.recycleViewSendSMS)).findViewHolderForAdapterPosition(i)
-                    .itemView.findViewById(R.id.checkBoxSendSMS);
+            CheckBox box = cell(sms.getView(), R.id.recycleViewSendSMS, i, R.id.checkBoxSendSMS);
             assertTrue("all statuses start chosen", box.isChecked());
             if (i != 1 && i != 3) box.performClick();
         }
@@ -201,13 +208,9 @@ public class SettingsTest extends AppTest {
         DialogFragment bill = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog1");
         idleUntil("the bill terms", () -> ((RecyclerView) bill.getView().findViewById(R.id.recycleViewCustomizeBill))
                 .getAdapter().getItemCount() == 5);
-        RecyclerView terms = laidOut(bill.getView().findViewById(R.id.recycleViewCustomizeBill));
-        CheckBox first = terms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBoxBillDescription);
-        assertEquals("Goods once sold will not be taken back.", first.getText().toString());
-        for (int i = 0; i < 5; i++) {
-            if (i != 0 && i != 4) ((CheckBox) terms.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(R.id.checkBoxBillDescription)).performClick();
-        }
+        assertEquals("Goods once sold will not be taken back.",
+                ((CheckBox) cell(bill.getView(), R.id.recycleViewCustomizeBill, 0, R.id.checkBoxBillDescription)).getText().toString());
+        for (int i = 1; i < 4; i++) cell(bill.getView(), R.id.recycleViewCustomizeBill, i, R.id.checkBoxBillDescription).performClick();
         screenshot(main, "settings-bill-terms");
         bill.getView().findViewById(R.id.textViewSaveBill).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -224,9 +227,18 @@ public class SettingsTest extends AppTest {
         // Opened again, the dialog shows the saved choice.
         tap(R.id.ivSendSMSSetting);
         DialogFragment again = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog1");
-        RecyclerView list = laidOut(again.getView().findViewById(R.id.recycleViewSendSMS));
-        assertTrue(((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBoxSendSMS)).isChecked());
-        assertFalse(((CheckBox) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkBoxSendSMS)).isChecked());
+        assertTrue(((CheckBox) cell(again.getView(), R.id.recycleViewSendSMS, 1, R.id.checkBoxSendSMS)).isChecked());
+        assertFalse(((CheckBox) cell(again.getView(), R.id.recycleViewSendSMS, 2, R.id.checkBoxSendSMS)).isChecked());
+        again.getView().findViewById(R.id.ivCloseSendSMS).performClick();
+
+        // Switched off and saved, both stay off when the screen is opened again.
+        flip(R.id.switchSendSMS);
+        flip(R.id.switchCustomizeBill);
+        saveAndWait(R.id.textViewSaveSettings, "Settings saved");
+        assertEquals("0", saved().getCustomSms());
+        ShellTest.row(main, "FAQ");
+        ShellTest.row(main, "Settings");
+        assertFalse(on(R.id.switchSendSMS) || on(R.id.switchCustomizeBill));
     }
 
     @Test
@@ -253,10 +265,9 @@ public class SettingsTest extends AppTest {
         open("9400000023", "FAQ");
         idleUntil("the questions", () -> ((RecyclerView) main.findViewById(R.id.recyclerViewFaq)).getAdapter() != null
                 && ((RecyclerView) main.findViewById(R.id.recyclerViewFaq)).getAdapter().getItemCount() > 0);
-        RecyclerView faqs = laidOut(main.findViewById(R.id.recyclerViewFaq));
-        View first = faqs.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("1", ((TextView) first.findViewById(R.id.textViewSerialNo)).getText().toString());
-        assertEquals("How do I add a new order?", ((TextView) first.findViewById(R.id.textViewQuestion)).getText().toString());
+        View root = main.getWindow().getDecorView();
+        assertEquals("1", ((TextView) cell(root, R.id.recyclerViewFaq, 0, R.id.textViewSerialNo)).getText().toString());
+        assertEquals("How do I add a new order?", ((TextView) cell(root, R.id.recyclerViewFaq, 0, R.id.textViewQuestion)).getText().toString());
         screenshot(main, "faq");
     }
 
@@ -267,6 +278,9 @@ public class SettingsTest extends AppTest {
         assertEquals("4.4", text(R.id.textViewOverall));
         assertTrue(text(R.id.textViewRatingTitle).contains("3"));
         assertEquals(4.4f, ((android.widget.RatingBar) main.findViewById(R.id.ratingOverall)).getRating(), 0.01);
+        View root = main.getWindow().getDecorView();
+        assertEquals("Anita Sharma", ((TextView) cell(root, R.id.recyclerViewCustomerReview, 0, R.id.textViewCustomerName)).getText().toString());
+        assertEquals("Perfect fitting, will come again.", ((TextView) cell(root, R.id.recyclerViewCustomerReview, 0, R.id.textViewComment)).getText().toString());
         screenshot(main, "reviews");
     }
 
@@ -326,18 +340,16 @@ public class SettingsTest extends AppTest {
         idleUntil("the shop", () -> text(R.id.editTextShopName).equals("Royal Stitches"));
         tap(R.id.textViewNext);
         idleUntil("the next page", () -> destination(main) == R.id.editShopNextFragment);
-        RecyclerView images = laidOut(main.findViewById(R.id.recyclerImages));
-        assertEquals(3, images.getAdapter().getItemCount());
+        assertEquals(3, laidOut(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount());
         ShadowToast.reset();
-        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageViewCancel).performClick();
+        cell(main.getWindow().getDecorView(), R.id.recyclerImages, 1, R.id.imageViewCancel).performClick();
         idleUntil("the deletion", () -> main.getString(R.string.success_delete_image).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(api().getShop(shopId).execute().body().getShop().getImages().isEmpty());
     }
 
     /** Taps the image tile and picks a photo through the cropper. */
     private void addPhoto(int position) throws Exception {
-        RecyclerView images = laidOut(main.findViewById(R.id.recyclerImages));
-        images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageViewPlus).performClick();
+        cell(main.getWindow().getDecorView(), R.id.recyclerImages, position, R.id.imageViewPlus).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         File photo = new File(main.getCacheDir(), "shop.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

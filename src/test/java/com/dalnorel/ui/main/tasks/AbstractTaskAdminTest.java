@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.AppTest;
@@ -16,6 +17,9 @@ import com.dalnorel.R;
 import com.dalnorel.backend.BackendServer;
 import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.ui.main.MainActivity;
+import com.dalnorel.ui.main.customers.viewmodel.CustomerViewModel;
+import com.dalnorel.utils.dialog.blur.AlertDialogFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import okhttp3.MediaType;
@@ -24,6 +28,7 @@ import okhttp3.RequestBody;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -158,5 +163,57 @@ public abstract class AbstractTaskAdminTest extends AppTest {
 
     protected static <T extends View> T in(DialogFragment d, int id) {
         return d.getDialog().findViewById(id);
+    }
+
+    // ---- Administration ----
+
+    protected static MainActivity openAdmin() {
+        MainActivity main = main();
+        drawer(main, "Admin");
+        idleUntil("administration", () -> destination(main) == R.id.administrationFragment);
+        CustomerViewModel m = main.customerViewModel;
+        idleUntil("its five lists", () -> m.getTaskList().getValue() != null && m.getCustomDressList().getValue() != null
+                && m.getUserList().getValue() != null && m.getExpenseList().getValue() != null && m.getAllPermissionList() != null);
+        return main;
+    }
+
+    protected static void tab(MainActivity main, int position) {
+        ((TabLayout) main.findViewById(R.id.tabsAdmin)).getTabAt(position).select();
+        shadowIdle();
+    }
+
+    protected static void shadowIdle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static List<String> rows(MainActivity main, int list) {
+        return texts(laidOut(main.findViewById(list)), R.id.textViewTaskName);
+    }
+
+    /** The row's button with this id, in the list's row showing this name. */
+    protected static View rowButton(MainActivity main, int list, String name, int id) {
+        RecyclerView rv = (RecyclerView) laidOut(main.findViewById(list));
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (texts(rv.getChildAt(i), R.id.textViewTaskName).contains(name)) return rv.getChildAt(i).findViewById(id);
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Drags the row at from onto to, as the list's ItemTouchHelper does. */
+    protected static void drag(RecyclerView rv, int from, int to) throws Exception {
+        laidOut(rv);
+        for (int i = 0; i < rv.getItemDecorationCount(); i++)
+            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+                f.setAccessible(true);
+                ((ItemTouchHelper.Callback) f.get(rv.getItemDecorationAt(i)))
+                        .onMove(rv, rv.findViewHolderForAdapterPosition(from), rv.findViewHolderForAdapterPosition(to));
+                return;
+            }
+        throw new AssertionError("no drag helper");
+    }
+
+    /** Confirms the delete alert. */
+    protected static void confirmDelete(MainActivity main) {
+        tap(in(shown(main, AlertDialogFragment.class), R.id.textViewDelete));
     }
 }

@@ -17,9 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** The task board (bottom Tasks tab) and a dress item's task timeline. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +39,9 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
         return texts(laidOut(main.findViewById(list)), R.id.textViewNameTask);
     }
 
-    /** The timeline rows of the detail screen: title and the positive button's label. */
+    /** The titles of the detail screen's timeline rows. */
     private static List<String> timeline(MainActivity main) {
-        RecyclerView rows = (RecyclerView) laidOut(main.findViewById(R.id.recyclerViewDressTasks));
-        return texts(rows, R.id.textViewTaskTitle).stream().collect(Collectors.toList());
+        return texts(laidOut(main.findViewById(R.id.recyclerViewDressTasks)), R.id.textViewTaskTitle);
     }
 
     private static View row(MainActivity main, int position, int id) {
@@ -53,8 +53,8 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
     private List<DressTask> saved(String item) {
         try {
             return api().getOrderDressTask(shop, item).execute().body().getDressTasks();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -62,10 +62,10 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
     public void boardSortsItemsIntoActivePastDueTodayAndCompleted() throws Exception {
         owner("9300000001");
         shopTasks("Cutting:2", "Stitching:3");
-        item("Asha Active", "9300000101", TODAY.plusDays(6), "1", "1");
-        item("Pavan Past", "9300000102", TODAY.minusDays(2), "2", "1");
-        item("Tara Today", "9300000103", TODAY, "3", "1");
-        item("Chitra Completed", "9300000104", TODAY.plusDays(3), "3", "3");
+        item("Asha Active", "9300000061", TODAY.plusDays(6), "1", "1");
+        item("Pavan Past", "9300000062", TODAY.minusDays(2), "2", "1");
+        item("Tara Today", "9300000063", TODAY, "3", "1");
+        item("Chitra Completed", "9300000064", TODAY.plusDays(3), "3", "3");
         MainActivity main = openBoard();
         idleUntil("rows", () -> !names(main, R.id.recyclerViewActiveTask).isEmpty());
         screenshot(main, "tasks-board");
@@ -81,8 +81,8 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
     public void searchFiltersATabByCustomerName() throws Exception {
         owner("9300000002");
         shopTasks("Cutting:1");
-        item("Asha Rao", "9300000201", TODAY.plusDays(5), "1");
-        item("Bhavna Shah", "9300000202", TODAY.plusDays(9), "1");
+        item("Asha Rao", "9300000065", TODAY.plusDays(5), "1");
+        item("Bhavna Shah", "9300000066", TODAY.plusDays(9), "1");
         MainActivity main = openBoard();
         idleUntil("rows", () -> names(main, R.id.recyclerViewActiveTask).size() == 2);
         EditText search = main.findViewById(R.id.editTextSearchTaskActive);
@@ -98,7 +98,7 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
     public void anItemOpensItsTaskTimeline() throws Exception {
         owner("9300000003");
         shopTasks("Cutting:2", "Stitching:3");
-        item("Asha Rao", "9300000301", TODAY.plusDays(6), "1", "1");
+        item("Asha Rao", "9300000067", TODAY.plusDays(6), "1", "1");
         MainActivity main = openBoard();
         idleUntil("rows", () -> !names(main, R.id.recyclerViewActiveTask).isEmpty());
         tap(laidOut(main.findViewById(R.id.recyclerViewActiveTask)).findViewById(R.id.relativeItem));
@@ -114,7 +114,7 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
     public void tasksAreStartedFinishedWithACommentAndSetBack() throws Exception {
         owner("9300000004");
         shopTasks("Cutting:2", "Stitching:3");
-        String item = item("Asha Rao", "9300000401", TODAY.plusDays(6), "1", "1");
+        String item = item("Asha Rao", "9300000068", TODAY.plusDays(6), "1", "1");
         MainActivity main = openBoard();
         idleUntil("rows", () -> !names(main, R.id.recyclerViewActiveTask).isEmpty());
         tap(laidOut(main.findViewById(R.id.recyclerViewActiveTask)).findViewById(R.id.relativeItem));
@@ -154,9 +154,9 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
     public void aTailorWorksTheBoardWithoutPricesOrTheAddTaskPrompt() throws Exception {
         owner("9300000006");
         shopTasks("Cutting:2");
-        String item = item("Asha Rao", "9300000601", TODAY.plusDays(4), "1");
-        staff("Tara", "9300000606", "3");
-        signedInStaff("9300000606");
+        String item = item("Asha Rao", "9300000069", TODAY.plusDays(4), "1");
+        staff("Tara", "9300000055", "3");
+        signedInStaff("9300000055");
         MainActivity main = openBoard();
         idleUntil("rows", () -> !names(main, R.id.recyclerViewActiveTask).isEmpty());
         tap(laidOut(main.findViewById(R.id.recyclerViewActiveTask)).findViewById(R.id.relativeItem));
@@ -166,8 +166,8 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
         idleUntil("Cutting started", () -> "2".equals(saved(item).get(0).getTaskStatusId()));
 
         owner("9300000016");
-        staff("Tara", "9300000616", "3");
-        signedInStaff("9300000616");
+        staff("Tara", "9300000056", "3");
+        signedInStaff("9300000056");
         MainActivity empty = openBoard();
         idleUntil("the empty board", () -> empty.findViewById(R.id.recyclerViewActiveTask).getVisibility() == View.GONE);
         assertEquals(View.GONE, empty.findViewById(R.id.textViewAddTaskActive).getVisibility());
