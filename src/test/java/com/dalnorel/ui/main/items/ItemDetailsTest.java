@@ -52,6 +52,17 @@ public class ItemDetailsTest extends AbstractItemsTest {
         assertEquals(2, item.getStitchFeatures().size());
         assertEquals("102", item.getStitchFeatures().get(0).getStitchFeatureOptionId());
         assertEquals("132", item.getStitchFeatures().get(1).getStitchFeatureOptionId());
+
+        click(R.id.imageViewAdd); // the next item starts with no styles of its own
+        pickDress("Trouser");
+        click(R.id.textViewStyleOptions);
+        View next = dialog("dialog1").getView();
+        idleUntil("the style options", () -> next.findViewById(172) != null);
+        next.findViewById(172).performClick(); // Pleats: Single Pleat
+        next.findViewById(R.id.textViewSaveOptions).performClick();
+        idleUntil("the chosen styles", () -> text(R.id.textViewStyleOptions).equals("Edit Styles"));
+        fillAndSave();
+        assertEquals(1, savedItem(OrderFragment.orderId, 1).getStitchFeatures().size());
     }
 
     @Test
