@@ -147,32 +147,4 @@ public abstract class AbstractCustomersTest extends AppTest {
         laidOut(main.getWindow().getDecorView());
         return find(main.findViewById(list), label);
     }
-
-    protected static View find(View v, String label) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View child = ((ViewGroup) v).getChildAt(i);
-                if (!has(child, label)) continue;
-                View deeper = find(child, label);
-                return deeper != null ? deeper : v instanceof RecyclerView ? child : null;
-            }
-        return null;
-    }
-
-    protected static boolean has(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), label)) return true;
-        return false;
-    }
-
-    /** Lays a view out at phone width and the height its content needs, so lists bind all rows. */
-    protected static View laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, v.getMeasuredHeight());
-        return v;
-    }
 }

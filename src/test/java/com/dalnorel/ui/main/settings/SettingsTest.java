@@ -111,14 +111,11 @@ public class SettingsTest extends AppTest {
 
     /** A view of the row at this position of a list (in this view), once the list is laid out. */
     private static <T extends View> T cell(View root, int list, int position, int id) {
-        return laidOut(root.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return list(root.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    private static RecyclerView laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return (RecyclerView) list;
+    private static RecyclerView list(View list) {
+        return (RecyclerView) laidOut(list);
     }
 
     @Test
@@ -193,7 +190,7 @@ public class SettingsTest extends AppTest {
         ShellTest.row(main, "Settings");
         tap(R.id.ivSendSMSSetting);
         DialogFragment sms = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog1");
-        int count = laidOut(sms.getView().findViewById(R.id.recycleViewSendSMS)).getAdapter().getItemCount();
+        int count = list(sms.getView().findViewById(R.id.recycleViewSendSMS)).getAdapter().getItemCount();
         assertEquals(main.getResources().getStringArray(R.array.order_status_list).length, count);
         for (int i = 0; i < count; i++) {
             CheckBox box = cell(sms.getView(), R.id.recycleViewSendSMS, i, R.id.checkBoxSendSMS);
@@ -340,7 +337,7 @@ public class SettingsTest extends AppTest {
         idleUntil("the shop", () -> text(R.id.editTextShopName).equals("Royal Stitches"));
         tap(R.id.textViewNext);
         idleUntil("the next page", () -> destination(main) == R.id.editShopNextFragment);
-        assertEquals(3, laidOut(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount());
+        assertEquals(3, list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount());
         ShadowToast.reset();
         cell(main.getWindow().getDecorView(), R.id.recyclerImages, 1, R.id.imageViewCancel).performClick();
         idleUntil("the deletion", () -> main.getString(R.string.success_delete_image).equals(ShadowToast.getTextOfLatestToast()));
@@ -356,6 +353,6 @@ public class SettingsTest extends AppTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
         }
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idleUntil("the uploaded photo", () -> laidOut(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount() == 3);
+        idleUntil("the uploaded photo", () -> list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount() == 3);
     }
 }

@@ -108,13 +108,6 @@ public abstract class AbstractTaskAdminTest extends AppTest {
         return main;
     }
 
-    /** Lays a view out at phone width and full height, so a list binds all its rows. */
-    protected static View laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, v.getMeasuredHeight());
-        return v;
-    }
-
     /** The texts of the shown views with this id under root. */
     protected static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
