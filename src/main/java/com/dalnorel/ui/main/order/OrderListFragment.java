@@ -711,7 +711,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                     for (int i = 0; i < activeOrderList.size(); i++) {
                         for (Order order : activeOrderList.get(i).getOrderList()) {
                             // When coming from the customer list, the query is a customer id and
-                            // is matched as a substring of each order's customer id.
+                            // is matched against each order's customer id.
                             if (AppConstants.FROM_CUSTOMERLIST) {
                                 if (order.getCustomerId().equals(query)) {
                                     // The type is set on the cached order object itself, which is
