@@ -70,9 +70,9 @@ public class CustomerListTest extends AbstractCustomersTest {
         start();
         openCustomers();
         tap(row(R.id.recyclerViewCustomerLayout, "Asha Rao").findViewById(R.id.imageViewDeleteCustomer));
-        idleUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(main.getString(R.string.message_customer_cannot_delete),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        idleUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && main.getString(R.string.message_customer_cannot_delete).equals(
+                        String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 
         tap(row(R.id.recyclerViewCustomerLayout, "Bina Shah").findViewById(R.id.imageViewDeleteCustomer));
         idleUntil("the confirmation", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") != null);
