@@ -95,9 +95,9 @@ public class DetailOrderTest extends AbstractOrdersTest {
         String id = prepare("9600000022", "Bina", item("500", 3, false));
         open("Bina");
         orderStatus(2);
-        idleUntil("the saved status", () -> "2".equals(status(id)));
+        idleUntil("the saved status", () -> context().getString(R.string.toast_order_update).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", status(id));
         assertEquals("In Progress", text(R.id.textViewStatus));
-        assertEquals(context().getString(R.string.toast_order_update), ShadowToast.getTextOfLatestToast());
     }
 
     private static String status(String orderId) {
@@ -134,15 +134,16 @@ public class DetailOrderTest extends AbstractOrdersTest {
         pay(id, "800", "1");
         open("Deepa");
         itemStatus(0, 3);
-        idleUntil("item 1 completed", () -> "3".equals(itemStatusOf(id, 0)));
+        idleUntil("item 1 completed", () -> "3".equals(itemStatusOf(id, 0)) && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Completed", text(itemRow(0).findViewById(R.id.tvItemStatus)));
         itemStatus(0, 4);
-        idleUntil("item 1 delivered", () -> "4".equals(itemStatusOf(id, 0)));
+        idleUntil("item 1 delivered", () -> "4".equals(itemStatusOf(id, 0)) && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", status(id));
         itemStatus(1, 4);
-        idleUntil("the order delivered", () -> "4".equals(status(id)) && "4".equals(itemStatusOf(id, 1)));
-        assertEquals("Delivered", text(R.id.textViewStatus));
-        assertEquals(Arrays.asList("Delivered", "Delivered"), texts(main.findViewById(R.id.recyclerViewOrderDetail), R.id.tvItemStatus));
+        idleUntil("the order delivered", () -> "Delivered".equals(text(R.id.textViewStatus))
+                && Arrays.asList("Delivered", "Delivered").equals(texts(main.findViewById(R.id.recyclerViewOrderDetail), R.id.tvItemStatus)));
+        assertEquals("4", status(id));
+        assertEquals("4", itemStatusOf(id, 1));
     }
 
     private static String itemStatusOf(String orderId, int index) {
