@@ -61,7 +61,8 @@ public class PDFViewActivityTest extends RpAppTest {
         MainActivity main = startMain();
         idleUntil("the order in the list", () -> shown(main, R.id.relativeItem) != null);
         tap(main, R.id.relativeItem);
-        idleUntil("the order", () -> shown(main, R.id.textViewCreateInvoice) != null && shown(main, R.id.textViewCreateInvoice).isShown());
+        idleUntil("the order", () -> shown(main, R.id.textViewCreateInvoice) != null && shown(main, R.id.textViewCreateInvoice).isShown()
+                && !text(main, R.id.textViewStatus).isEmpty());
         tap(main, R.id.textViewCreateInvoice);
 
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -154,6 +154,7 @@ public class NewCustomerTest extends AbstractCustomersTest {
         owner("9500000013", false);
         customer("Zara Khan", "9500001301", "1");
         start();
+        idleUntil("the plan check", () -> text(R.id.labelPlanExpiry).equals(main.getString(R.string.trial_plan_expired)));
         openCustomers();
         assertEquals(View.GONE, main.findViewById(R.id.imageViewAdd).getVisibility());
     }

@@ -296,7 +296,8 @@ public class DetailOrderTest extends AbstractOrdersTest {
         tap(itemRow(0).findViewById(R.id.imageViewDelete));
         assertEquals(context().getString(R.string.order_delete_message), okMessage());
         orderStatus(2);
-        idleUntil("in progress", () -> "2".equals(status(id)));
+        idleUntil("in progress", () -> context().getString(R.string.toast_order_update).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", status(id));
         tap(itemRow(1).findViewById(R.id.imageViewDelete));
         tap(dialog(com.dalnorel.utils.dialog.blur.CreateAlertDialogFragment.class).getView().findViewById(R.id.textViewDelete));
         idleUntil("the item deleted", () -> saved(id).getDressItems().size() == 1 && text(R.id.textViewBalance).equals("₹ 90"));

@@ -41,8 +41,8 @@ public class OrderListTest extends AbstractOrdersTest {
         update(order(customer("Cara", "9600000004"), item("400", 5, false)), "\"status_id\":\"3\"");
         update(order(customer("Dev", "9600000005"), item("900", -6, false)), "\"status_id\":\"4\"");
         start();
+        idleUntil("the plan check", () -> !AppConstants.PLAN_EXPIRED);
         assertEquals(View.GONE, main.findViewById(R.id.labelPlanExpiry).getVisibility());
-        assertFalse(AppConstants.PLAN_EXPIRED);
         assertEquals(Arrays.asList("Pari", "Uma"), names());
         String due = LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.ENGLISH));
         assertEquals(Arrays.asList(due, "Tomorrow"), texts(main.findViewById(R.id.recyclerViewOrder), R.id.textViewOrderDate));

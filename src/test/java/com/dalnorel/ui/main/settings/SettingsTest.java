@@ -123,6 +123,7 @@ public class SettingsTest extends AppTest {
         owner = signedUpOwner("9400000020");
         paidPlan(owner.getUserId());
         main = startMain();
+        idleUntil("the settings loaded", () -> "IN".equals(AppConstants.MEASUREMENT_UNIT_VALUE));
         ShellTest.row(main, "Settings");
         assertTrue("the stand-in's unit for a new owner", ((RadioButton) main.findViewById(R.id.buttonInch)).isChecked());
         assertEquals(View.VISIBLE, main.findViewById(R.id.relativeGST).getVisibility());
@@ -187,6 +188,7 @@ public class SettingsTest extends AppTest {
         serial.put("order_number_pattern", "2");
         api().saveUserSettings(serial).execute();
         main = startMain();
+        idleUntil("the settings loaded", () -> "IN".equals(AppConstants.MEASUREMENT_UNIT_VALUE));
         ShellTest.row(main, "Settings");
         tap(R.id.ivSendSMSSetting);
         DialogFragment sms = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog1");

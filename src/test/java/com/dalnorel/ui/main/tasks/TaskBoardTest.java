@@ -127,7 +127,8 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
         TaskFinishingDialog finish = shown(main, TaskFinishingDialog.class);
         ((EditText) in(finish, R.id.editTextComments)).setText("neat seams");
         tap(in(finish, R.id.tvFinishTask));
-        idleUntil("Cutting finished", () -> "3".equals(saved(item).get(0).getTaskStatusId()));
+        idleUntil("Cutting finished", () -> row(main, 1, R.id.textViewTaskPositiveButton).getVisibility() == View.VISIBLE);
+        assertEquals("3", saved(item).get(0).getTaskStatusId());
         assertEquals("neat seams", saved(item).get(0).getTaskEndComments());
 
         tap(row(main, 1, R.id.textViewTaskPositiveButton));
@@ -140,7 +141,8 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
 
         // finishing the last task completes the item: the reopened board shows it under Completed
         tap(row(main, 1, R.id.textViewTaskPositiveButton));
-        idleUntil("Stitching started", () -> "2".equals(saved(item).get(1).getTaskStatusId()));
+        idleUntil("Stitching started", () -> "Finish".equals(((TextView) row(main, 1, R.id.textViewTaskPositiveButton)).getText().toString()));
+        assertEquals("2", saved(item).get(1).getTaskStatusId());
         tap(row(main, 1, R.id.textViewTaskPositiveButton));
         tap(in(shown(main, TaskFinishingDialog.class), R.id.tvFinishTask));
         idleUntil("Stitching finished", () -> "3".equals(saved(item).get(1).getTaskStatusId()));
