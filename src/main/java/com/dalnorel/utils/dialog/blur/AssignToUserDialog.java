@@ -30,11 +30,13 @@ import java.util.Objects;
 /**
  * Lets the user pick the shop user a dress item is assigned to. The current assignee is shown
  * checked; tapping a user hands the name and id to the listener and closes the dialog.
+ * AssignTaskDialog is the same dialog with the task name as its title.
  */
 public class AssignToUserDialog extends BlurDialogFragment implements AssignUserAdapter.OnUserSelected {
 
     private static List<User> users;
     private static String selectedUserId;
+    private static String title;
     private static AssignUserListener assignUserListener;
     private Context context;
     private Unbinder unbinder;
@@ -49,10 +51,16 @@ public class AssignToUserDialog extends BlurDialogFragment implements AssignUser
     }
 
     public static AssignToUserDialog newInstance(List<User> userList, String selectedId, AssignUserListener listener) {
+        setUp(userList, null, selectedId, listener);
+        return new AssignToUserDialog();
+    }
+
+    /** A null title shows the default one. */
+    static void setUp(List<User> userList, String dialogTitle, String selectedId, AssignUserListener listener) {
         users = userList;
+        title = dialogTitle;
         selectedUserId = selectedId;
         assignUserListener = listener;
-        return new AssignToUserDialog();
     }
 
     @Override
@@ -69,7 +77,10 @@ public class AssignToUserDialog extends BlurDialogFragment implements AssignUser
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        textViewAssignTitle.setText(R.string.title_assign_to_user);
+        if (title == null)
+            textViewAssignTitle.setText(R.string.title_assign_to_user);
+        else
+            textViewAssignTitle.setText(title);
         AssignUserAdapter adapter = new AssignUserAdapter(users, selectedUserId, this);
         recyclerViewAssignUser.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewAssignUser.setAdapter(adapter);
