@@ -239,7 +239,10 @@ final class ReportApi {
                 rows = st.where("bills", b -> OrderApi.within(day(s(b, "bill_date")), f, t) && eq(s(b, "shop_id"), shopId)
                         && OrderApi.live(st.get("orders", s(b, "order_id")))).stream().map(b -> {
                     JsonObject o = pick(b, "order_id", "bill_no", "bill_date", "bill_total");
-                    o.addProperty("order_no", s(st.get("orders", s(b, "order_id")), "order_no", ""));
+                    JsonObject order = st.get("orders", s(b, "order_id"));
+                    JsonObject c = st.get("customers", s(order, "customer_id"));
+                    o.addProperty("order_no", s(order, "order_no", ""));
+                    o.addProperty("customer_mobile", c == null ? "" : s(c, "mobile_number", ""));
                     return o;
                 }).sorted(Comparator.comparing((JsonObject b) -> s(b, "bill_date", "")).reversed()).collect(Collectors.toList());
         }

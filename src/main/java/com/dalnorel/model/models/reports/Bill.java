@@ -23,6 +23,9 @@ public class Bill {
     @SerializedName("bill_total")
     @Expose
     private String billTotal;
+    @SerializedName("customer_mobile")
+    @Expose
+    private String customerMobile;
 
     public String getOrderId() {
         return orderId;
@@ -62,5 +65,9 @@ public class Bill {
 
     public void setBillTotal(String billTotal) {
         this.billTotal = billTotal;
+    }
+
+    public String getCustomerMobile() {
+        return customerMobile;
     }
 }

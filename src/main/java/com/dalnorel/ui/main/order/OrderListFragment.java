@@ -249,7 +249,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                 // Its orders are loaded here instead.
                 if (tabSelect == 0) {
                     initOrders(1);
-                } else if (tabSelect == 4)
+                } else if (tabSelect == 5)
                     tabs.setScrollX(tabs.getWidth() * 3);
                 // Selection waits 100 ms for the TabLayout to be laid out. A missing tab or any
                 // other failure is ignored.

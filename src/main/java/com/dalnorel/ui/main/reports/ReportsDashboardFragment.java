@@ -695,7 +695,7 @@ public class ReportsDashboardFragment extends Fragment implements ReportsFragmen
             case R.id.relativeCardFour:
                 AppConstants.isTabSelectFragment = true;
                 NavHostFragment.findNavController(ReportsDashboardFragment.this)
-                        .navigate(ReportsFragmentDirections.actionReportsFragmentToOrderListFragment().setTabSelect(5).setIstabSelected("true"));
+                        .navigate(ReportsFragmentDirections.actionReportsFragmentToOrderListFragment().setTabSelect(6).setIstabSelected("true"));
                 break;
             case R.id.relativeCardOne:
                 // Page indexes of the activity's report ViewPager, so the pager must have at least

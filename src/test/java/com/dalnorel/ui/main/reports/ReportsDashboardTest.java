@@ -1,16 +1,21 @@
 package com.dalnorel.ui.main.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnorel.R;
 import com.dalnorel.ui.main.MainActivity;
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -70,5 +75,11 @@ public class ReportsDashboardTest extends RpAppTest {
         assertEquals(R.id.orderListFragment, destination(main));
         assertEquals(2, shownFragment(main).requireArguments().getInt("tabSelect"));
         assertEquals("true", shownFragment(main).requireArguments().getString("istabSelected"));
+        main.onBackPressed();
+        idleUntil("the dashboard again", () -> shown(main, R.id.relativeCardFour) != null);
+        tap(main, R.id.relativeCardFour);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list selects its tab after 100 ms
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals(main.getString(R.string.orders_tab_delivered), tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
     }
 }

@@ -2,6 +2,7 @@ package com.dalnorel.ui.main.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -155,11 +156,17 @@ public class ReportsTabsTest extends RpAppTest {
         View bill = row(main, R.id.recyclerViewBills, 0);
         assertEquals("INV-1", text(bill, R.id.textViewBillNo));
         assertEquals("800", text(bill, R.id.textViewBillAmount));
+        screenshot(main, "reports-bills"); // drawn as on a 480 px screen
+        int[] at = new int[2];
+        View amount = bill.findViewById(R.id.textViewBillAmount);
+        amount.getLocationOnScreen(at);
+        assertTrue(at[0] > 0 && at[0] + amount.getWidth() <= 480);
         tap(bill.findViewById(R.id.linearPaymentData));
 
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(order, started.getStringExtra("orderId"));
         assertEquals(text(bill, R.id.textViewBillOrderNo), started.getStringExtra("orderNo"));
+        assertEquals("9811111111", started.getStringExtra("customerMobile"));
     }
 }

@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,5 +158,6 @@ public abstract class RpAppTest extends AppTest {
     protected static void tab(MainActivity main, int i, int list) {
         ((TabLayout) main.findViewById(R.id.reportsTab)).getTabAt(i).select();
         loaded(main, list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to the page ends
     }
 }

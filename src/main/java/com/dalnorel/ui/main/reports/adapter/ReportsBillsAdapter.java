@@ -66,7 +66,7 @@ public class ReportsBillsAdapter extends RecyclerView.Adapter<ReportsBillsAdapte
                 // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK,
                 // which is not added here. The context should therefore be an Activity.
                 context.startActivity(new Intent(context, PDFViewActivity.class)
-                        .putExtra("orderId",bill.getOrderId()).putExtra("orderNo",bill.getOrderNo()));
+                        .putExtra("orderId",bill.getOrderId()).putExtra("orderNo",bill.getOrderNo()).putExtra("customerMobile", bill.getCustomerMobile()));
 
             }
         });
