@@ -247,7 +247,8 @@ public class SetUpShopNextFragment extends Fragment implements ShopImageAdapter.
      * every outcome.
      */
     private void getStateList(String id) {
-        stateProgressDialog = new ProgressDialog(context, R.style.AppCompatProgressDialogStyle);
+        // Each call's answer dismisses its own dialog; the field keeps the last for onDestroyView.
+        ProgressDialog stateProgressDialog = this.stateProgressDialog = new ProgressDialog(context, R.style.AppCompatProgressDialogStyle);
         stateProgressDialog.setTitle(getString(R.string.fetching_states));
         stateProgressDialog.setMessage(getString(R.string.please_wait));
         stateProgressDialog.setCanceledOnTouchOutside(false);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -37,6 +38,7 @@ import com.hbb20.CountryCodePicker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -139,6 +141,7 @@ public class SignUpTest extends AppTest {
         type(a, R.id.editTextPinCode, "411004");
         Spinner states = a.findViewById(R.id.spinnerState);
         idleUntil("the states again", () -> states.getAdapter() != null && states.getAdapter().getCount() > 1);
+        idleUntil("no dialog left open", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         tap(a, R.id.textViewSave);
         assertEquals(a.getString(R.string.enter_select_state), ShadowToast.getTextOfLatestToast());
         states.setSelection(5);

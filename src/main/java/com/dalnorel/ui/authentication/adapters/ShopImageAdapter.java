@@ -112,10 +112,13 @@ public class ShopImageAdapter extends RecyclerView.Adapter<ShopImageAdapter.Shop
         if (shopType == 1 || shopType == 2) {
             Glide.with(context).load(image.getImage()).into(holder.imageViewShopImage);
             // Entries other than the shop and logo placeholders are real images, so the add icon
-            // is hidden and the delete icon shown.
+            // is hidden and the delete icon shown. The placeholders always show the add icon.
             if (!Objects.equals(image.getImageName(), "Shop's Image") && !Objects.equals(image.getImageName(), "Add Logo")) {
                 holder.imageViewPlus.setVisibility(View.GONE);
                 holder.imageViewCancel.setVisibility(View.VISIBLE);
+            } else {
+                holder.imageViewPlus.setVisibility(View.VISIBLE);
+                holder.imageViewCancel.setVisibility(View.GONE);
             }
         } else if (shopType == 3 || shopType == 4) {
             // Gender comes from the first element of customerGender: 1 selects the male

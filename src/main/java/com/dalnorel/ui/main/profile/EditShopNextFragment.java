@@ -997,11 +997,12 @@ public class EditShopNextFragment extends Fragment implements ShopImageAdapter.O
 
                 // When slot 0 still holds the "Add Logo" placeholder, the list is shifted one
                 // place against shop.getImages(). Subtracting 1 realigns it: with no logo, list
-                // position 1 maps to server image 0.
+                // position 1 maps to server image 0. The entry is removed with its tile, so later
+                // positions keep mapping to the right ids.
                 if (imageList.get(0).getImage().contains(AppConstants.PATH_DEFAULT_IMAGE.toString())) {
-                    shopImageId = shop.getImages().get(position - 1).getShopImageId();
+                    shopImageId = shop.getImages().remove(position - 1).getShopImageId();
                 } else {
-                    shopImageId = shop.getImages().get(position).getShopImageId();
+                    shopImageId = shop.getImages().remove(position).getShopImageId();
                 }
 
                 JSONArray jsonArray = new JSONArray();

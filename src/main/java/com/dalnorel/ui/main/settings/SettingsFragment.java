@@ -487,13 +487,19 @@ public class SettingsFragment extends Fragment implements SendSMSFormat.onViewSM
                                     // Because it is not cancelable by an outside touch, it stays
                                     // up until one of them runs.
                                     progressDialog.dismiss();
-                                    // Preferences and the SMS and bill-term constants are updated
-                                    // only on a "success" status. The server message is shown
-                                    // either way.
+                                    // Preferences and the SMS, bill-term, GST rate, GST-included
+                                    // and order-number constants are updated only on a "success"
+                                    // status. The server message is shown either way.
                                     if (response.body().getStatus().equals("success")) {
                                         editor = preferences.edit();
                                         editor.putString("measurement unit", AppConstants.MEASUREMENT_UNIT_VALUE);
                                         editor.putString("hide standard dress", switchHideCustomer.isChecked() ? "1" : "0");
+                                        // An untouched order-number pattern is sent as null, and
+                                        // the server keeps the one it has.
+                                        AppConstants.GST_RATE = data.get("gst_percent");
+                                        AppConstants.GST_INCLUDE_IN_PRICE = data.get("price_include_gst");
+                                        if (selectedOrderId != null)
+                                            AppConstants.CUSTOMIZE_ORDER_NUMBER_PATTERN = selectedOrderId;
 
                                         if (switchSendSMS.isChecked()) {
                                             AppConstants.CUSTOMIZE_SMS_TO_CUSTOMER_VALUE = SendSMSFormat.SAVE_SEND_FORMAT_ID;

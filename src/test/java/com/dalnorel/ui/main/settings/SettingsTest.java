@@ -143,6 +143,11 @@ public class SettingsTest extends AppTest {
         tap(R.id.radioButtonSerial);
         screenshot(main, "settings");
         saveAndWait(R.id.textViewSaveSettings, "Settings saved");
+        // Opened again in the same session, the screen shows what was saved, and a second save keeps it.
+        ShellTest.row(main, "FAQ");
+        ShellTest.row(main, "Settings");
+        assertTrue(on(R.id.switchIncludeGSTInPrice) && ((RadioButton) main.findViewById(R.id.radioButtonSerial)).isChecked());
+        saveAndWait(R.id.textViewSaveSettings, "Settings saved");
 
         UserSettings s = saved();
         assertEquals("CM", s.getMeasurementUnit());
@@ -320,6 +325,7 @@ public class SettingsTest extends AppTest {
         type(R.id.editTextCity, "Mumbai");
 
         addPhoto(1);
+        addPhoto(2);
         screenshot(main, "edit-shop-next");
         tap(R.id.textViewSave);
         idleUntil("MainActivity again", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -332,22 +338,26 @@ public class SettingsTest extends AppTest {
         assertEquals("19.07", shop.getLatitude());
         assertEquals("2", shop.getImages().get(0).getImageTypeId());
 
-        // Restarted: the photo is on the next page and can be deleted there.
+        // Restarted: the photos are on the next page and can be deleted there, one after another.
         freshProcess();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShellTest.row(main, "Edit Profile");
         idleUntil("the shop", () -> text(R.id.editTextShopName).equals("Royal Stitches"));
         tap(R.id.textViewNext);
         idleUntil("the next page", () -> destination(main) == R.id.editShopNextFragment);
-        assertEquals(3, list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount());
-        ShadowToast.reset();
-        cell(main.getWindow().getDecorView(), R.id.recyclerImages, 1, R.id.imageViewCancel).performClick();
-        idleUntil("the deletion", () -> main.getString(R.string.success_delete_image).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            cell(main.getWindow().getDecorView(), R.id.recyclerImages, 1, R.id.imageViewCancel).performClick();
+            idleUntil("the deletion", () -> main.getString(R.string.success_delete_image).equals(ShadowToast.getTextOfLatestToast()));
+        }
         assertTrue(api().getShop(shopId).execute().body().getShop().getImages().isEmpty());
+        assertEquals(View.VISIBLE, cell(main.getWindow().getDecorView(), R.id.recyclerImages, 1, R.id.imageViewPlus).getVisibility());
     }
 
     /** Taps the image tile and picks a photo through the cropper. */
     private void addPhoto(int position) throws Exception {
+        int tiles = list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount();
         cell(main.getWindow().getDecorView(), R.id.recyclerImages, position, R.id.imageViewPlus).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         File photo = new File(main.getCacheDir(), "shop.png");
@@ -355,6 +365,6 @@ public class SettingsTest extends AppTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
         }
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idleUntil("the uploaded photo", () -> list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount() == 3);
+        idleUntil("the uploaded photo", () -> list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount() == tiles + 1);
     }
 }
