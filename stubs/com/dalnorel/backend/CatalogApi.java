@@ -5,10 +5,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import static com.dalnorel.backend.AccountApi.list;
@@ -119,20 +117,16 @@ final class CatalogApi {
             return out;
         });
         s.get("getmeasurementsbycustomer/{customer_id}/{shop_id}", r -> {
-            Map<String, List<JsonObject>> byDress = new LinkedHashMap<>();
-            for (JsonObject fm : familyMeasurements(st, r.p("customer_id")))
-                byDress.computeIfAbsent(s(fm, "dress_id"), k -> new ArrayList<>()).add(fm);
             JsonArray rows = new JsonArray();
-            byDress.forEach((dressId, list) -> {
-                JsonObject last = list.get(list.size() - 1);
+            for (JsonObject fm : familyMeasurements(st, r.p("customer_id"))) {
                 JsonObject row = new JsonObject();
-                row.addProperty("dress_id", dressId);
-                row.addProperty("dress_name", dressName(st, dressId));
-                row.addProperty("measurement_name", s(last, "measurement_name"));
-                row.addProperty("date_created", s(last, "date_created"));
-                row.add("measurements", toArray(list));
+                row.addProperty("dress_id", s(fm, "dress_id"));
+                row.addProperty("dress_name", dressName(st, s(fm, "dress_id")));
+                row.addProperty("measurement_name", s(fm, "measurement_name"));
+                row.addProperty("date_created", s(fm, "date_created"));
+                row.add("measurements", toArray(List.of(fm)));
                 rows.add(row);
-            });
+            }
             JsonObject out = rows.size() == 0 ? fail("No measurements saved for this customer") : ok("Measurements");
             out.add("customer_dress_measurements", rows);
             return out;

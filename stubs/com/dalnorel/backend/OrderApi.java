@@ -219,11 +219,11 @@ final class OrderApi {
         i.addProperty("received_date", s(order, "order_date"));
         String due = LocalDate.now().plusDays(7).format(DAY) + " 00:00:00";
         i.addProperty("expected_delivery_date", due);
-        i.addProperty("added_by_user", "");
-        i.addProperty("last_updated_by_user", "");
         for (String k : new String[]{"cloths", "images", "voices", "stitch_features"}) i.add(k, new JsonArray());
         st.insert("order_items", "id", i);
         editItem(st, order, i, b);
+        i.addProperty("added_by_user", userName(st, s(b, "added_by_user_id")));
+        i.addProperty("last_updated_by_user", userName(st, s(order, "modified_by_user_id")));
         if (!b.has("expected_completion_date")) i.addProperty("expected_completion_date", s(i, "expected_delivery_date"));
         return i;
     }
@@ -752,7 +752,6 @@ final class OrderApi {
                 st.insert("daily_expenses", "daily_expense_id", row);
             }
             merge(row, e, "daily_expense_id");
-            row.addProperty("amount", String.valueOf(num(s(row, "amount"))));
             if (e.has("expense_date")) row.addProperty("expense_date", day(s(e, "expense_date")) == null ? s(e, "expense_date") : day(s(e, "expense_date")).format(DAY));
             ids.add(s(row, "daily_expense_id"));
         }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A dress of the customer with the measurements saved for it.
+ * One measurement set saved for a dress of the customer, with its values.
  */
 public class CustomerDressMeasurement {
 

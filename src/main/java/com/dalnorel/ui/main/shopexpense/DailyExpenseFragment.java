@@ -97,7 +97,6 @@ public class DailyExpenseFragment extends Fragment implements ReportFilterDialog
     private CustomerViewModel viewModel;
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
-    private List<ShopExpense> dailyExpenses;
     private List<ShopExpense> filteredExpenses;
     private ExpenseHeaderAdapter expenseHeaderAdapter;
     private String startDate, endDate;
@@ -305,11 +304,12 @@ public class DailyExpenseFragment extends Fragment implements ReportFilterDialog
     }
 
     /**
-     * Case-insensitive substring match on expense name or amount. Does nothing until a daily
-     * expense fetch has succeeded.
+     * Case-insensitive substring match on expense name or amount, over the expenses the screen
+     * shows. Does nothing until the screen has an expense list.
      */
     private void filter(CharSequence text) {
         filteredExpenses.clear();
+        List<ShopExpense> dailyExpenses = viewModel.getDailyExpenseList().getValue();
         if (dailyExpenses != null) {
             List<String> dailyExpenseId = new ArrayList<>();
             List<String> shopExpenseId = new ArrayList<>();
@@ -379,11 +379,9 @@ public class DailyExpenseFragment extends Fragment implements ReportFilterDialog
                             // and the search and filter controls are hidden.
                             if (response.body().getStatus().equals("success")) {
                                 if (response.body().getShopExpenses() != null) {
-                                    // This field keeps the full result that search filters
-                                    // against. Setting the view model triggers the observer that
-                                    // builds the headers.
-                                    dailyExpenses = response.body().getShopExpenses();
-                                    viewModel.setDailyExpenseList(dailyExpenses);
+                                    // Setting the view model triggers the observer that builds
+                                    // the headers.
+                                    viewModel.setDailyExpenseList(response.body().getShopExpenses());
                                     progressDialog.dismiss();
                                 }
                             } else {

@@ -272,17 +272,16 @@ public class AddTaskDialog extends BlurDialogFragment {
                             jsonObject.put("shop_id", shopId);
                             jsonObject.put("task_name", taskName);
                             jsonObject.put("task_days", taskDays);
-                            // Keeps the last sort order that is greater than the one before it,
-                            // then sends that value plus 1. Orders 1,2,3 give 3, so "4" is sent.
-                            // Orders 3,1 never rise, so "1" is sent. An empty or one-item list
-                            // also sends "1". A non-numeric order throws NumberFormatException,
+                            // Keeps the highest sort order in the list, then sends that value
+                            // plus 1. Orders 1,2,3 and 3,1 give 3, so "4" is sent. An empty list
+                            // sends "1". A non-numeric order throws NumberFormatException,
                             // which the JSONException catch does not handle.
                             int sortOrder = 0;
                             if (viewModel.getTaskList().getValue() != null) {
                                 List<ShopTask> list = viewModel.getTaskList().getValue();
-                                for (int i = 0; i < (list.size() - 1); i++) {
-                                    if (Integer.parseInt(list.get(i).getSortOrder()) < Integer.parseInt(list.get(i + 1).getSortOrder())) {
-                                        sortOrder = Integer.parseInt(list.get(i + 1).getSortOrder());
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (sortOrder < Integer.parseInt(list.get(i).getSortOrder())) {
+                                        sortOrder = Integer.parseInt(list.get(i).getSortOrder());
                                     }
                                 }
                             }

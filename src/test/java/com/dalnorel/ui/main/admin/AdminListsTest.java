@@ -54,6 +54,17 @@ public class AdminListsTest extends AbstractTaskAdminTest {
         assertEquals(0, tabs.getSelectedTabPosition());
         idleUntil("the empty task list", () -> main.findViewById(R.id.textViewNoTasks).getVisibility() == View.VISIBLE);
         screenshot(main, "admin-tasks-empty");
+
+        for (String name : new String[]{"Measuring", "Embroidery"}) { // each new template sorts after the last
+            tap(main.findViewById(R.id.imageViewAddTask));
+            AddTaskDialog add = shown(main, AddTaskDialog.class);
+            ((EditText) in(add, R.id.editTextTaskName)).setText(name);
+            ((EditText) in(add, R.id.editTextTaskDuration)).setText("1");
+            tap(in(add, R.id.textViewSave));
+            idleUntil("the new task", () -> rows(main, R.id.recyclerViewTaskList).contains(name));
+        }
+        assertEquals(List.of("1", "2"), api().getShopTasks(shop).execute().body().getShopTasks().stream()
+                .map(t -> t.getSortOrder()).collect(Collectors.toList()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalnorel.ui.main.customers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +24,9 @@ public class CustomerDetailsTest extends AbstractCustomersTest {
         api().saveCustomerDressMeasurements(json("{\"customer_id\":\"" + id + "\",\"shop_id\":\"" + shopId + "\",\"dress_id\":\"1\","
                 + "\"measurement_name\":\"Zara shirt\",\"measurement_unit\":\"IN\",\"measurements\":[{\"measurement_id\":\"1\","
                 + "\"measurement_value\":\"38\"}]}")).execute();
+        api().saveCustomerDressMeasurements(json("{\"customer_id\":\"" + id + "\",\"shop_id\":\"" + shopId + "\",\"dress_id\":\"1\","
+                + "\"measurement_name\":\"Zara shirt copy\",\"measurement_unit\":\"IN\",\"measurements\":[{\"measurement_id\":\"1\","
+                + "\"measurement_value\":\"40\"}]}")).execute(); // a second set of the same dress: a row of its own
         start();
         openCustomers();
         tap(row(R.id.recyclerViewCustomerLayout, "Zara Khan").findViewById(R.id.textViewCustomername));
@@ -40,12 +44,14 @@ public class CustomerDetailsTest extends AbstractCustomersTest {
 
         idleUntil("the details", () -> destination(main) == R.id.customerDetailsFragment);
         tap(R.id.textViewMeasurementHistory);
-        idleUntil("the history", () -> row(R.id.recyclerViewCustomerDress, "Zara shirt") != null);
+        idleUntil("the history", () -> row(R.id.recyclerViewCustomerDress, "Zara shirt") != null
+                && row(R.id.recyclerViewCustomerDress, "Zara shirt copy") != null);
         screenshot(main, "customers-history");
         tap(row(R.id.recyclerViewCustomerDress, "Zara shirt").findViewById(R.id.relativeMeasurement));
         idleUntil("the values", () -> destination(main) == R.id.viewCustomerMeasurmentsFragment
                 && row(R.id.recyclerViewMeasurements, "38 IN") != null);
         screenshot(main, "customers-measurement-values");
         assertEquals("Shirt", text(R.id.textViewMeasurementName));
+        assertNull(row(R.id.recyclerViewMeasurements, "40 IN")); // only this set's values
     }
 }

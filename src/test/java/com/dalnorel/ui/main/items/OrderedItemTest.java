@@ -162,6 +162,7 @@ public class OrderedItemTest extends AbstractItemsTest {
     @Config(shadows = Printer.class)
     public void showsPrintsAndSharesTheItem() throws Exception {
         ownerWithCustomer("9100000018", "Ravi", "1");
+        post(api().saveUser(json("{\"user_id\":\"" + owner.getUserId() + "\",\"user_full_name\":\"Asha\"}")));
         openNewItem("Shirt");
         addPattern();
         recordVoice();
@@ -171,6 +172,7 @@ public class OrderedItemTest extends AbstractItemsTest {
         ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildAt(0).findViewById(R.id.textViewItemName).performClick();
         idleUntil("the item", () -> destination(main) == R.id.viewItemFragment && row(R.id.recyclerViewInstruction, "Voice Clip 1") != null);
         assertEquals("Shirt #1", text(R.id.textViewItemName));
+        assertEquals("Asha", text(R.id.textViewAddedBy));
         assertEquals("₹ 600", text(R.id.textViewPrice));
         assertEquals("May 20, 2031", text(R.id.textViewDeliveryDate));
 
@@ -209,6 +211,8 @@ public class OrderedItemTest extends AbstractItemsTest {
         idleUntil("the cloth pictures", () -> destination(main) == R.id.viewClothImagesFragment);
         main.onBackPressed();
         idleUntil("the item", () -> destination(main) == R.id.viewItemFragment);
+        printMenu(1); // Share still finds the item's sheet after a picture was viewed
+        assertEquals(shared, ((Intent) shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         ((RecyclerView) main.findViewById(R.id.recyclerViewItemViewPattern)).getChildAt(0).findViewById(R.id.imageViewItemImage).performClick();
         idleUntil("the pattern pictures", () -> destination(main) == R.id.viewGalleryImagesFragment);
     }

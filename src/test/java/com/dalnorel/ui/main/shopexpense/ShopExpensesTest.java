@@ -192,14 +192,34 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
 
         tap(in(add, R.id.textViewSaveExpense));
         assertEquals(main.getString(R.string.error_enter_expense_amount), ((EditText) in(add, R.id.editTextAmount)).getError().toString());
-        ((EditText) in(add, R.id.editTextAmount)).setText("45");
+        ((EditText) in(add, R.id.editTextAmount)).setText("45.50");
         tap(in(add, R.id.textViewSaveExpense));
         assertEquals("Please select expense", ShadowToast.getTextOfLatestToast());
         heads.setSelection(2);
         tap(in(add, R.id.textViewSaveExpense));
         // listed under its date's one header, though it arrives after the older day's expenses
-        idleUntil("the new row", () -> log(main).equals(List.of(day(TODAY), "Rent 5000", "Tea 45", day(TODAY.minusDays(1)), "Rent 4000")));
-        assertTrue(saved().contains("Tea:45:" + TODAY));
+        idleUntil("the new row", () -> log(main).equals(List.of(day(TODAY), "Rent 5000", "Tea 45.50", day(TODAY.minusDays(1)), "Rent 4000")));
+        assertTrue(saved().contains("Tea:45.50:" + TODAY)); // stored as sent, decimals and all
+    }
+
+    @Test
+    public void searchFindsExpensesAddedToAnEmptyLog() throws Exception {
+        owner("9300000048");
+        heads("Rent:1", "Tea:1");
+        MainActivity main = openLog(false);
+        idleUntil("the empty log", () -> main.findViewById(R.id.textViewNoExpenses).isShown());
+        for (String[] e : new String[][]{{"1", "1850.50"}, {"2", "40"}}) {
+            tap(main.findViewById(R.id.imageViewAdd));
+            AddDailyExpenseDialog add = shown(main, AddDailyExpenseDialog.class);
+            Spinner heads = in(add, R.id.spinnerExpenseName);
+            idleUntil("the heads", () -> heads.getAdapter() != null);
+            heads.setSelection(Integer.parseInt(e[0]));
+            ((EditText) in(add, R.id.editTextAmount)).setText(e[1]);
+            tap(in(add, R.id.textViewSaveExpense));
+            idleUntil("the new row", () -> log(main).contains(heads.getSelectedItem() + " " + e[1]));
+        }
+        ((EditText) main.findViewById(R.id.editTextSearchExpense)).setText("rent");
+        idleUntil("the name match", () -> log(main).equals(List.of("Rent 1850.50")));
     }
 
     @Test

@@ -578,12 +578,18 @@ public class ViewItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The URL is cleared so that an observer added on the next visit does not fire straight
-        // away with this item's URL.
-        customerViewModel.setItemDetailURL(null);
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The URL is kept while this item's screen is in use (its view is destroyed when a picture
+        // is opened) and cleared when the screen is left, so that an observer added on the next
+        // visit does not fire straight away with this item's URL.
+        ((MainActivity) context).customerViewModel.setItemDetailURL(null);
     }
 
     @Override
