@@ -75,11 +75,8 @@ public abstract class AppTest {
         return RetrofitClient.getInstance().getApi();
     }
 
-    /**
-     * An owner with a shop, signed up through the same calls as the sign-up screens, and the preferences they
-     * leave behind. The shop starts on the expired trial, as every new owner does.
-     */
-    protected static LoginUser signedUpOwner(String mobile) throws IOException {
+    /** The user with this mobile, signed in with the OTP the backend sent, as active as the OTP screen leaves them. */
+    protected static LoginUser signedIn(String mobile) throws IOException {
         Map<String, String> login = new HashMap<>();
         login.put("mobile_number", mobile);
         login.put("country_code", "+91");
@@ -88,6 +85,15 @@ public abstract class AppTest {
         LoginUser user = api().login(login).execute().body().getUser();
         api().validateOtp(user.getUserId(), BackendServer.lastOtp(mobile)).execute();
         user.setStatusId("1");
+        return user;
+    }
+
+    /**
+     * An owner with a shop, signed up through the same calls as the sign-up screens, and the preferences they
+     * leave behind. The shop starts on the expired trial, as every new owner does.
+     */
+    protected static LoginUser signedUpOwner(String mobile) throws IOException {
+        LoginUser user = signedIn(mobile);
         Map<String, String> shop = new HashMap<>();
         shop.put("user_id", user.getUserId());
         shop.put("shop_name", "Shop " + mobile);

@@ -280,9 +280,7 @@ public class AddTaskDialog extends BlurDialogFragment {
                             if (viewModel.getTaskList().getValue() != null) {
                                 List<ShopTask> list = viewModel.getTaskList().getValue();
                                 for (int i = 0; i < list.size(); i++) {
-                                    if (sortOrder < Integer.parseInt(list.get(i).getSortOrder())) {
-                                        sortOrder = Integer.parseInt(list.get(i).getSortOrder());
-                                    }
+                                    sortOrder = Math.max(sortOrder, Integer.parseInt(list.get(i).getSortOrder()));
                                 }
                             }
                             jsonObject.put("sort_order", String.valueOf(sortOrder + 1));

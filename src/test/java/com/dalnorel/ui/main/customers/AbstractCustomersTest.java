@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.AppTest;
 import com.dalnorel.R;
-import com.dalnorel.backend.BackendServer;
 import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.ui.main.MainActivity;
 
@@ -46,15 +45,7 @@ public abstract class AbstractCustomersTest extends AppTest {
         api().saveUser(json("{\"user\":{\"user_full_name\":\"Staff " + mobile + "\",\"country_code\":\"+91\",\"mobile_number\":\""
                 + mobile + "\",\"email\":\"\",\"user_type\":\"1\",\"shop_id\":\"" + shopId + "\",\"created_by_user_id\":\""
                 + owner.getUserId() + "\",\"role_id\":\"" + role + "\"}}")).execute();
-        Map<String, String> login = new HashMap<>();
-        login.put("mobile_number", mobile);
-        login.put("country_code", "+91");
-        login.put("device_id", "test");
-        login.put("user_type", "1");
-        LoginUser u = api().login(login).execute().body().getUser();
-        api().validateOtp(u.getUserId(), BackendServer.lastOtp(mobile)).execute();
-        u.setStatusId("1");
-        prefs().edit().putString("user", new Gson().toJson(u)).commit();
+        prefs().edit().putString("user", new Gson().toJson(signedIn(mobile))).commit();
     }
 
     /** MainActivity once the user's permissions arrived. */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.AppTest;
 import com.dalnorel.R;
-import com.dalnorel.backend.BackendServer;
 import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.customers.viewmodel.CustomerViewModel;
@@ -32,9 +31,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Shared set-up of the tasks, administration and shop expense tests: a shop with data saved as its screens save it. */
 public abstract class AbstractTaskAdminTest extends AppTest {
@@ -88,15 +85,7 @@ public abstract class AbstractTaskAdminTest extends AppTest {
     /** A staff user signed in with their phone and OTP, with what the sign-in screens store. */
     protected static void signedInStaff(String mobile) throws IOException {
         prefs().edit().clear().commit();
-        Map<String, String> login = new HashMap<>();
-        login.put("mobile_number", mobile);
-        login.put("country_code", "+91");
-        login.put("device_id", "test");
-        login.put("user_type", "1");
-        LoginUser u = api().login(login).execute().body().getUser();
-        api().validateOtp(u.getUserId(), BackendServer.lastOtp(mobile)).execute();
-        u.setStatusId("1");
-        prefs().edit().putString("user", new Gson().toJson(u)).putInt("logged in", 1).commit();
+        prefs().edit().putString("user", new Gson().toJson(signedIn(mobile))).putInt("logged in", 1).commit();
     }
 
     /** MainActivity once the user's permissions have arrived. */
