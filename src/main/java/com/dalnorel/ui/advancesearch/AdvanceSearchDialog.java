@@ -122,6 +122,8 @@ public class AdvanceSearchDialog extends BlurDialogFragment {
         AdvanceSearchDialog fragment = new AdvanceSearchDialog();
         mStartDate = startDate;
         mEndDate = endDate;
+        mDeliveryStartDate = null;
+        mDeliveryEndDate = null;
         mCallback = callback;
         return fragment;
     }
@@ -175,6 +177,8 @@ public class AdvanceSearchDialog extends BlurDialogFragment {
                 // Position 0 never records a selection.
                 if (position != 0) {
                     mSelectedStatusDM = statusDMList.get(position);
+                } else {
+                    mSelectedStatusDM = null;
                 }
             }
 
@@ -251,6 +255,8 @@ public class AdvanceSearchDialog extends BlurDialogFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     mSelectedDressItem = suggestedDressList.get(position);
+                } else {
+                    mSelectedDressItem = null;
                 }
             }
 
@@ -276,19 +282,21 @@ public class AdvanceSearchDialog extends BlurDialogFragment {
         CustomerViewModel viewModel = ((MainActivity) context).customerViewModel;
         // If no customer list is loaded yet, the customer spinner gets no adapter and no listener.
         if (viewModel.getCustomerList().getValue() != null) {
-            List<Customer> customerList = viewModel.getCustomerList().getValue();
+            List<Customer> customerList = new ArrayList<>(viewModel.getCustomerList().getValue());
             Customer customer = new Customer();
             customer.setCustomerNickname("Select Customer");
-            // The prompt row is inserted into the view model's own list, so the adapter and the
+            // The prompt row is inserted into a copy of the view model's list, so the adapter and the
             // listener below index the same list with the prompt at 0.
             customerList.add(0, customer);
-            mAdapter = new CustomerArrayAdapter(context, viewModel.getCustomerList().getValue());
+            mAdapter = new CustomerArrayAdapter(context, customerList);
             spinnerCustomer.setAdapter(mAdapter);
             spinnerCustomer.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     if (position != 0)
-                        mSelectedCustomer = viewModel.getCustomerList().getValue().get(position);
+                        mSelectedCustomer = customerList.get(position);
+                    else
+                        mSelectedCustomer = null;
                 }
 
                 @Override
@@ -392,7 +400,8 @@ public class AdvanceSearchDialog extends BlurDialogFragment {
         model.setOrderDateStart(mStartDate);
         model.setOrderDateEnd(mEndDate);
 
-        mCallback.onClickSearchButton(model);
+        if (mCallback != null)
+            mCallback.onClickSearchButton(model);
     }
 
     // startDate: 0 picks the start date, 1 picks the end date
@@ -498,7 +507,7 @@ public class AdvanceSearchDialog extends BlurDialogFragment {
         dialog.show();
 
         // The end picker's earliest date is the order start date; if parsing fails it becomes now.
-        if (startDate == 1) {
+        if (startDate == 1 && mStartDate != null) {
             String dateString = mStartDate;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-d", Locale.ENGLISH);
             Date date1 = null;
