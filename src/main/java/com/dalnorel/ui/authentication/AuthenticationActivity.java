@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -112,14 +113,18 @@ public class AuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        ShopLocationFragment fragment = new ShopLocationFragment();
+        final NavHostFragment host = (NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_sign_up_fragment);
+        Fragment fragment = host.getChildFragmentManager().getPrimaryNavigationFragment();
 
-        // Results with request code 9 are passed to the ShopLocationFragment created just above.
+        // Results with request code 9 are passed to the ShopLocationFragment currently shown.
         // All other codes take the default path.
         if (requestCode == 9) {
 
             //pass request code to fragment
-            fragment.onActivityResult(requestCode, resultCode, data);
+            if (fragment instanceof ShopLocationFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
 
         } else {
 
