@@ -249,6 +249,12 @@ public class SetUpShopFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            progressDialog.dismiss();
+                            CommonUtils.toast(context, context.getString(R.string.api_call_fail));
+                        } catch (Exception ignored) {
+
+                        }
                     }
                 }
 
