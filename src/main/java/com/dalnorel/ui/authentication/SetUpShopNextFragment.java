@@ -344,7 +344,7 @@ public class SetUpShopNextFragment extends Fragment implements ShopImageAdapter.
                     }
                     // Choosing a country other than the one stored in preferences drops the saved
                     // state position, so that country's states are fetched fresh.
-                    if (!countryName.equals(selectedItem)) state = 0;
+                    if (!selectedItem.equals(countryName)) state = 0;
                     if (countryId != null) {
                         if (countryId.equals("1") || countryId.equals("235")) {
                             if (state == 0)
@@ -356,6 +356,7 @@ public class SetUpShopNextFragment extends Fragment implements ShopImageAdapter.
                                 spinnerState.setSelection(state);
                             }
                         } else {
+                            stateId = "0";
                             spinnerState.setVisibility(View.GONE);
                         }
                     }
@@ -404,8 +405,11 @@ public class SetUpShopNextFragment extends Fragment implements ShopImageAdapter.
             images.clear();
             images.add(new BaseImage(AppConstants.PATH_DEFAULT_IMAGE.toString(), "Add Logo"));
             images.add(new BaseImage(AppConstants.PATH_DEFAULT_IMAGE.toString(), "Shop's Image"));
-        } else
+        } else {
             images = shopImageViewModel.getImages();
+            adapter = new ShopImageAdapter(1, images, context, this);
+            recyclerImages.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
     }
 
