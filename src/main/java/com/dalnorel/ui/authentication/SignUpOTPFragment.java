@@ -280,7 +280,7 @@ public class SignUpOTPFragment extends Fragment implements SMSReceiver.OTPReceiv
                                                             // stored under "shop", and its statusId decides
                                                             // between the main activity ("1") and the next setup
                                                             // step.
-                                                            if (shopsResponse != null && shopsResponse.getShops() == null) {
+                                                            if (shopsResponse != null && (shopsResponse.getShops() == null || shopsResponse.getShops().isEmpty())) {
 
                                                                 NavHostFragment.findNavController(SignUpOTPFragment.this)
                                                                         .navigate(SignUpOTPFragmentDirections
@@ -330,17 +330,22 @@ public class SignUpOTPFragment extends Fragment implements SMSReceiver.OTPReceiv
 
                                                 @Override
                                                 public void onFailure(Call<GetShopsResponse> call, Throwable t) {
-                                                    dialog.dismiss();
-                                                    if (t instanceof UnknownHostException) {
-                                                        CommonUtils.toast(context, getString(R.string.no_internet));
-                                                    } else {
-                                                        CommonUtils.toast(context, getString(R.string.api_call_fail));
+                                                    try {
+                                                        dialog.dismiss();
+                                                        if (t instanceof UnknownHostException) {
+                                                            CommonUtils.toast(context, getString(R.string.no_internet));
+                                                        } else {
+                                                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                                                        }
+                                                    } catch (Exception e) {
+                                                        e.printStackTrace();
                                                     }
                                                 }
                                             });
                                         } else {
                                             // Staff work in their owner's shop, which the screens read from "shop".
                                             preferences.edit().putString("shop", loginUser.getShopId()).apply();
+                                            dialog.dismiss();
                                             NavHostFragment.findNavController(SignUpOTPFragment.this)
                                                     .navigate(SignUpOTPFragmentDirections
                                                             .actionNavFragmentSignOTPToMainActivity());
@@ -359,6 +364,10 @@ public class SignUpOTPFragment extends Fragment implements SMSReceiver.OTPReceiv
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            if (context != null) {
+                                CommonUtils.toast(context, context.getString(R.string.api_call_fail));
+                            }
                         }
                     }
 
@@ -385,9 +394,16 @@ public class SignUpOTPFragment extends Fragment implements SMSReceiver.OTPReceiv
 
     // Registers the SMS receiver and starts the SMS Retriever API.
     private void startSMSListener() {
-        // Each call creates and registers a new receiver and assigns it to smsReceiver, replacing
-        // the earlier reference.
+        // Each call unregisters any earlier receiver, then creates and registers a new receiver
+        // and assigns it to smsReceiver.
         try {
+            if (smsReceiver != null) {
+                try {
+                    context.unregisterReceiver(smsReceiver);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+            }
             smsReceiver = new SMSReceiver();
             smsReceiver.setOTPListener(this);
 
