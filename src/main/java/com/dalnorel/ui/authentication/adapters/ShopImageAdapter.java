@@ -145,6 +145,9 @@ public class ShopImageAdapter extends RecyclerView.Adapter<ShopImageAdapter.Shop
                 } else {
                     holder.imageViewCancel.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.imageViewPlus.setVisibility(View.VISIBLE);
+                holder.imageViewCancel.setVisibility(View.GONE);
             }
         }
 
@@ -174,7 +177,7 @@ public class ShopImageAdapter extends RecyclerView.Adapter<ShopImageAdapter.Shop
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, so a holder is reused only at the position it was
-        // created for. The one-way visibility changes in onBindViewHolder depend on this.
+        // created for. The add and delete icon visibility is set in both directions on each bind.
         return position;
     }
 
