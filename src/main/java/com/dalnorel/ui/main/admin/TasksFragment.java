@@ -91,7 +91,7 @@ public class TasksFragment extends Fragment {
         }
         initAdapter();
 
-        viewModel.getTaskList().observe(this, taskList -> {
+        viewModel.getTaskList().observe(getViewLifecycleOwner(), taskList -> {
             // An empty list only swaps the visible views. this.taskList keeps its previous
             // contents, and onPause sends those.
             if (taskList.size() > 0) {
@@ -179,14 +179,14 @@ public class TasksFragment extends Fragment {
                             } else {
                                 CommonUtils.toast(context, response.body().getMessage());
                             }
-                        } else {
+                        } else if (context != null) {
                             CommonUtils.toast(context, context.getString(R.string.error_update_shop_task));
                         }
                     } else if (response.code() == 500) {
                         // For HTTP 500 the response's status message is shown instead of the
                         // generic failure text.
-                        CommonUtils.toast(context, response.message());
-                    } else {
+                        if (context != null) CommonUtils.toast(context, response.message());
+                    } else if (context != null) {
                         CommonUtils.toast(context, getString(R.string.api_call_fail));
                     }
                 }
