@@ -54,9 +54,8 @@ public class StitchAdapter extends RecyclerView.Adapter<StitchAdapter.StitchView
             holder.checkboxStitchFeatureName.setText(stitchFeature.getStitchFeatureName());
         }
         // A feature that already has a dress stitch feature id starts checked.
-        if (stitchFeature.getDressStitchFeatureId() != null) {
-            holder.checkboxStitchFeatureName.setChecked(true);
-        }
+        holder.checkboxStitchFeatureName.setOnCheckedChangeListener(null);
+        holder.checkboxStitchFeatureName.setChecked(stitchFeature.getDressStitchFeatureId() != null);
 
         // The listener is replaced on every bind and captures this row's feature, so a toggle
         // changes only that item.
