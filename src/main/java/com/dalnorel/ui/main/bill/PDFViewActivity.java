@@ -265,6 +265,7 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
             RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes pixels, so this is 10px on each side at every screen density.
             p2.setMargins(10, 10, 10, 10);
+            p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             rootView.addView(lllayoutViewPdf, p2);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -302,23 +303,24 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
                     try {
-                        // A failed copy is only logged. The share still goes ahead with whatever
-                        // Bill.pdf holds, possibly an older or partial copy.
+                        // A failed copy is logged and shown, and nothing is shared.
                         saveFileFromUri(DownloadFileUrlConnectionImpl.filePath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        CommonUtils.toast(PDFViewActivity.this, getString(R.string.api_call_fail));
+                        return;
                     }
                     File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Bill.pdf");
                     Intent intentShare = new Intent();
                     intentShare.setAction(Intent.ACTION_SEND);
                     intentShare.setType("application/pdf");
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The authority must match the FileProvider declared for the app, or
                         // getUriForFile throws.
                         Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.dalnorel.provider", file);
                         intentShare.putExtra(Intent.EXTRA_STREAM, uri);
                     } else {
-                        // You can directly use uri with all versions less than 26
+                        // You can directly use uri with all versions less than 24
                         Uri apkURI = Uri.fromFile(file);
                         intentShare.putExtra(Intent.EXTRA_STREAM, apkURI);
 
@@ -449,11 +451,13 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
                         saveFileFromUri(DownloadFileUrlConnectionImpl.filePath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        CommonUtils.toast(PDFViewActivity.this, getString(R.string.api_call_fail));
+                        return;
                     }
                     try {
                         File media = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Bill.pdf");
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(PDFViewActivity.this, "com.dalnorel.provider", media);
                         } else {
                             uri = Uri.fromFile(media);
