@@ -118,6 +118,9 @@ public class CustomerDressItemFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<CustomerDressMeasurementResponse> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
+                if (unbinder == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {
