@@ -106,6 +106,7 @@ public class CustomerFragment extends Fragment {
     private String shopId;
     private SharedPreferences preferences;
     private long mLastClickTime = 0;
+    private boolean isLoadingPage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -405,7 +406,7 @@ public class CustomerFragment extends Fragment {
                 (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // True only when the scroll offset equals content height minus viewport
                     // height, i.e. exactly at the bottom.
-                    if (scrollY == (v.getChildAt(0).getMeasuredHeight() -
+                    if (!isLoadingPage && scrollY == (v.getChildAt(0).getMeasuredHeight() -
                             v.getMeasuredHeight())) {
                         page++;
                         pbLoading.setVisibility(View.VISIBLE);
@@ -512,12 +513,15 @@ public class CustomerFragment extends Fragment {
             pbLoading.setVisibility(View.GONE);
             return;
         }
+        isLoadingPage = true;
         api.getCustomerList(shopId, String.valueOf(page), String.valueOf(no_of_items))
                 .enqueue(new Callback<CustomerList>() {
                     @Override
                     public void onResponse(Call<CustomerList> call,
                                            Response<CustomerList> response) {
+                        isLoadingPage = false;
                         try {
+                            pbLoading.setVisibility(View.GONE);
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
                                     if (response.body().getStatus().equals("success")) {
@@ -538,6 +542,7 @@ public class CustomerFragment extends Fragment {
                                     }
                                 }
                             } else {
+                                CustomerFragment.this.page--;
                                 // A 500 response shows the server's message. Any other failing
                                 // code shows the generic text.
                                 if (response.code() == 500) {
@@ -553,7 +558,10 @@ public class CustomerFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<CustomerList> call, Throwable t) {
+                        isLoadingPage = false;
+                        CustomerFragment.this.page--;
                         try {
+                            pbLoading.setVisibility(View.GONE);
                             if (t instanceof java.net.UnknownHostException) {
                                 CommonUtils.toast(context, getString(R.string.no_internet));
                             } else {
