@@ -37,7 +37,7 @@ public class CustomerFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsEditCustomer() {
-        return (boolean) arguments.get("isEditCustomer");
+        return Boolean.TRUE.equals(arguments.get("isEditCustomer"));
     }
 
     @SuppressWarnings("unchecked")
@@ -109,7 +109,7 @@ public class CustomerFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public boolean getIsEditCustomer() {
-            return (boolean) arguments.get("isEditCustomer");
+            return Boolean.TRUE.equals(arguments.get("isEditCustomer"));
         }
     }
 }
