@@ -291,10 +291,16 @@ public class NewCustomerFragment extends Fragment implements ShopImageAdapter.On
                                     customer = response.body().getCustomer();
                                     fillCustomerData(customer);
                                     progressDialog.dismiss();
+                                } else {
+                                    progressDialog.dismiss();
+                                    CommonUtils.toast(context, getString(R.string.api_call_fail));
                                 }
                             } else {
                                 progressDialog.dismiss();
                             }
+                        } else {
+                            progressDialog.dismiss();
+                            CommonUtils.toast(context, getString(R.string.api_call_fail));
                         }
                     } else {
                         progressDialog.dismiss();
@@ -311,6 +317,9 @@ public class NewCustomerFragment extends Fragment implements ShopImageAdapter.On
                 @Override
                 public void onFailure(@NonNull Call<CustomerDetailResponse> call, @NonNull Throwable t) {
                     progressDialog.dismiss();
+                    if (context == null) {
+                        return;
+                    }
                     // An unresolvable host is reported as no internet connection. Every other
                     // failure gets the generic message.
                     if (t instanceof UnknownHostException) {
@@ -798,6 +807,10 @@ public class NewCustomerFragment extends Fragment implements ShopImageAdapter.On
             case R.id.tvAddDressMeasurements:
                 // Uses the customer loaded by getCustomerDetail. This link is shown only on the
                 // existing-customer path.
+                if (customer == null) {
+                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    break;
+                }
                 NavHostFragment.findNavController(this)
                         .navigate(NewCustomerFragmentDirections.actionNewCustomerFragmentToItemFragment()
                                 .setCustomerType(1007).setCustomerName(customer.getFullName())
@@ -1065,29 +1078,27 @@ public class NewCustomerFragment extends Fragment implements ShopImageAdapter.On
         }
 
         if (!isUploadedImages && customer.getImages() != null) {
-            Image image;
-            // Maps a list position to an index in the server's image list. While slot 0 is a "Face
-            // Image" placeholder that was never cleared here, the list is shifted by one, e.g.
-            // position 2 reads server index 1. After the face slot has been cleared, positions are
-            // used as they are.
-            if(customerImageList.get(0).getImageName().contains("Face Image")) {
-                if(firstImage) {
-                    image = customer.getImages().get(position);
-                }else{
-                    image = customer.getImages().get(position-1);
+            Image image = null;
+            // Finds the server image whose URL is shown in this slot, since list positions shift
+            // after a removal while the server's image list does not.
+            String slotUrl = customerImageList.get(position).getImage();
+            for (Image stored : customer.getImages()) {
+                if (stored.getImageUrl() != null && stored.getImageUrl().equals(slotUrl)) {
+                    image = stored;
+                    break;
                 }
-            }else{
-                image = customer.getImages().get(position);
             }
-            JSONObject jsonObject = new JSONObject();
-            try {
-                jsonObject.put("customer_image_id", image.getCustomerImageId());
-                jsonObject.put("image_type_id", image.getImageTypeId());
-                jsonObject.put("is_active", "0");
-            } catch (JSONException e) {
-                e.printStackTrace();
+            if (image != null) {
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("customer_image_id", image.getCustomerImageId());
+                    jsonObject.put("image_type_id", image.getImageTypeId());
+                    jsonObject.put("is_active", "0");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                imageArray.put(jsonObject);
             }
-            imageArray.put(jsonObject);
         }
         // The face slot is reset to a placeholder rather than removed, so position 0 stays the
         // face slot. Other rows are removed and the rows after them rebound.
