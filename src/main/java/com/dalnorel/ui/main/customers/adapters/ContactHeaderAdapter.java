@@ -81,6 +81,7 @@ public class ContactHeaderAdapter extends RecyclerView.Adapter {
             if (header.getAlphabet() == null) {
                 headerHolder.textViewAlphabet.setVisibility(View.GONE);
             } else {
+                headerHolder.textViewAlphabet.setVisibility(View.VISIBLE);
                 headerHolder.textViewAlphabet.setText(header.getAlphabet());
             }
             // A fresh layout manager and item adapter are made on each bind. A recycled holder
