@@ -184,7 +184,8 @@ class ContactItemAdapter extends RecyclerView.Adapter<ContactItemAdapter.ItemHol
                     progressDialog.show();
 
 
-                    api.checkActiveOrders(contacts.get(getAdapterPosition()).getCustomerId()).enqueue(new Callback<CustomerOrderResponse>() {
+                    final ContactItem contactItem = contacts.get(getAdapterPosition());
+                    api.checkActiveOrders(contactItem.getCustomerId()).enqueue(new Callback<CustomerOrderResponse>() {
 
                         @Override
                         public void onResponse(@NonNull Call<CustomerOrderResponse> call, @NonNull Response<CustomerOrderResponse> response) {
@@ -196,7 +197,10 @@ class ContactItemAdapter extends RecyclerView.Adapter<ContactItemAdapter.ItemHol
                                         // confirmation; any other value shows the cannot-delete
                                         // alert.
                                         if (response.body().getCount().equals("0")) {
-                                            showDialog(getAdapterPosition());
+                                            int position = contacts.indexOf(contactItem);
+                                            if (position != -1) {
+                                                showDialog(position);
+                                            }
                                         } else {
                                             CommonUtils.showAlert(context, context.getString(R.string.message_customer_cannot_delete));
                                         }
