@@ -51,12 +51,12 @@ public class ViewGalleryImagesFragmentArgs implements NavArgs {
   }
 
   /**
-   * Unboxes the stored Integer, so an absent key throws NullPointerException. The same holds for
-   * getIsCheckViewProfile.
+   * Unboxes the stored Integer, returning 0 when the key is absent. getIsCheckViewProfile likewise
+   * returns false when its key is absent.
    */
   @SuppressWarnings("unchecked")
   public int getPosition() {
-    return (int) arguments.get("position");
+    return arguments.containsKey("position") ? (int) arguments.get("position") : 0;
   }
 
   /**
@@ -70,7 +70,7 @@ public class ViewGalleryImagesFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsCheckViewProfile() {
-    return (boolean) arguments.get("isCheckViewProfile");
+    return arguments.containsKey("isCheckViewProfile") && (boolean) arguments.get("isCheckViewProfile");
   }
 
   /**
