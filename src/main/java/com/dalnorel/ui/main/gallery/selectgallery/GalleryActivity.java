@@ -86,6 +86,9 @@ public class GalleryActivity extends FragmentActivity {
                                         AppConstants.FILE_URL = response.body().getFileDetails().get(0).getFileUrl();
                                         progressDialog1.dismiss();
                                         finish();
+                                    } else {
+                                        CommonUtils.toast(GalleryActivity.this, getString(R.string.api_call_fail));
+                                        progressDialog1.dismiss();
                                     }
                                 } else {
                                     CommonUtils.toast(GalleryActivity.this, getString(R.string.api_call_fail));
