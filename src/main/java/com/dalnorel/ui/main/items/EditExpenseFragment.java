@@ -136,14 +136,15 @@ public class EditExpenseFragment extends Fragment implements EditExpensesAdapter
         // back from the expense selection screen. In that case the list is rebuilt from the
         // selection flags on the shop expenses.
         if (finalDressExpenseList.size() != 0) {
+            List<DressExpense> previousList = new ArrayList<>(finalDressExpenseList);
             finalDressExpenseList.clear();
 
             List<ShopExpense> shopExpenseList = newItemViewModel.getShopExpenseList().getValue();
             if (shopExpenseList != null && shopExpenseList.size() > 0) {
                 for (ShopExpense expense : shopExpenseList) {
                     // A selected expense keeps its existing id and amount when the item already
-                    // had it. Otherwise it starts as a new entry with amount "0" and is_active
-                    // "1".
+                    // had it. Otherwise it starts as a new entry with is_active "1", keeping the
+                    // amount already typed for it, or "0".
                     if (expense.isExpenseSelected()) {
                         if (dressExpensesArrayList != null) {
                             int index = -1;
@@ -163,11 +164,13 @@ public class EditExpenseFragment extends Fragment implements EditExpensesAdapter
                             } else {
                                 // Dress Expenses has no value
                                 finalDressExpenseList.add(new DressExpense(orderDressId,
-                                        expense.getShopExpenseId(), expense.getExpenseName(), "0", expense.getSortOrder(), "1"));
+                                        expense.getShopExpenseId(), expense.getExpenseName(),
+                                        getPreviousAmount(previousList, expense.getShopExpenseId()), expense.getSortOrder(), "1"));
                             }
                         } else {
                             finalDressExpenseList.add(new DressExpense(orderDressId,
-                                    expense.getShopExpenseId(), expense.getExpenseName(), "0", expense.getSortOrder(), "1"));
+                                    expense.getShopExpenseId(), expense.getExpenseName(),
+                                    getPreviousAmount(previousList, expense.getShopExpenseId()), expense.getSortOrder(), "1"));
                         }
                     } else {
                         // A deselected expense is kept only if the item already had an entry for
@@ -208,9 +211,9 @@ public class EditExpenseFragment extends Fragment implements EditExpensesAdapter
                 }
             }
         }
-        // Sort order is compared as text, so "10" sorts before "2". Ties keep their current order
-        // because Collections.sort is stable.
-        Collections.sort(finalDressExpenseList, (expense1, expense2) -> expense1.getSortOrder().compareToIgnoreCase(expense2.getSortOrder()));
+        // Sort order is compared as a number when both values are numeric, so "2" sorts before
+        // "10". Ties keep their current order because Collections.sort is stable.
+        Collections.sort(finalDressExpenseList, (expense1, expense2) -> compareSortOrder(expense1.getSortOrder(), expense2.getSortOrder()));
 
         initAdapter();
         return view;
@@ -261,6 +264,23 @@ public class EditExpenseFragment extends Fragment implements EditExpensesAdapter
         });
     }
 
+    private String getPreviousAmount(List<DressExpense> previousList, String shopExpenseId) {
+        for (DressExpense dressExpense : previousList) {
+            if (dressExpense.getShopExpenseId().equals(shopExpenseId)) {
+                return dressExpense.getAmount();
+            }
+        }
+        return "0";
+    }
+
+    private int compareSortOrder(String sortOrder1, String sortOrder2) {
+        try {
+            return Integer.compare(Integer.parseInt(sortOrder1), Integer.parseInt(sortOrder2));
+        } catch (NumberFormatException e) {
+            return sortOrder1.compareToIgnoreCase(sortOrder2);
+        }
+    }
+
     private void initAdapter() {
         List<DressExpense> showDressExpenseList = new ArrayList<>();
 
@@ -281,12 +301,14 @@ public class EditExpenseFragment extends Fragment implements EditExpensesAdapter
      */
     private void calculateTotalAmount() {
         int totalAmount = 0;
-        try {
-            for (int i = 0; i < finalDressExpenseList.size(); i++) {
+        for (int i = 0; i < finalDressExpenseList.size(); i++) {
+            if (!finalDressExpenseList.get(i).getIsActive().equals("1"))
+                continue;
+            try {
                 totalAmount = totalAmount + Integer.parseInt(finalDressExpenseList.get(i).getAmount());
+            } catch (NullPointerException | NumberFormatException e) {
+                e.printStackTrace();
             }
-        } catch (NullPointerException e) {
-            e.printStackTrace();
         }
         newItemViewModel.setTotalExpense(totalAmount);
     }
@@ -478,9 +500,9 @@ public class EditExpenseFragment extends Fragment implements EditExpensesAdapter
             public void onFailure(Call<DressExpenseResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
-                    CommonUtils.toast(context, getString(R.string.no_internet));
+                    CommonUtils.toast(context, context.getString(R.string.no_internet));
                 } else {
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    CommonUtils.toast(context, context.getString(R.string.api_call_fail));
                 }
             }
         });
