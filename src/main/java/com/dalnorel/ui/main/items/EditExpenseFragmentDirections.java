@@ -166,7 +166,7 @@ public class EditExpenseFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -178,7 +178,7 @@ public class EditExpenseFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -186,7 +186,7 @@ public class EditExpenseFragmentDirections {
     @Override
     public String toString() {
       return "ActionEditExpenseFragmentToAdministrationFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + (arguments.containsKey("tabSelect") ? getTabSelect() : null)
           + "}";
     }
   }
