@@ -323,7 +323,7 @@ public class EditTaskFragment extends Fragment implements EditTasksAdapter.OnEdi
                     daysTotal = daysTotal + daysTotalChain;
                 }
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -393,9 +393,10 @@ public class EditTaskFragment extends Fragment implements EditTasksAdapter.OnEdi
             deliveryYear = Integer.parseInt(year);
         } else {
 
-            // With no delivery date, only the day is taken from today, and month and year keep
-            // their current values.
+            // With no delivery date, day, month and year are taken from today.
             deliveryDate = calendar.get(Calendar.DATE);
+            deliveryMonth = calendar.get(Calendar.MONTH);
+            deliveryYear = calendar.get(Calendar.YEAR);
         }
     }
 
@@ -560,10 +561,10 @@ public class EditTaskFragment extends Fragment implements EditTasksAdapter.OnEdi
             public void onFailure(@NonNull Call<NewDressTask> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
-                    CommonUtils.toast(context, getString(R.string.no_internet));
+                    CommonUtils.toast(context, context.getString(R.string.no_internet));
 
                 } else {
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    CommonUtils.toast(context, context.getString(R.string.api_call_fail));
 
                 }
             }
@@ -836,6 +837,7 @@ public class EditTaskFragment extends Fragment implements EditTasksAdapter.OnEdi
         } else {
 
             if (newItemViewModel.getTaskTotalDays().getValue() != null) {
+                daysTotal = newItemViewModel.getTaskTotalDays().getValue();
                 if (editDressTasksArrayList.get(position).getDaysValue().length() != 0) {
                     if (isAdding) {
                         daysTotal = newItemViewModel.getTaskTotalDays().getValue() +
