@@ -316,10 +316,14 @@ public class ItemFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<GetDressesResponse> call, @NonNull Throwable t) {
-                if (t instanceof UnknownHostException)
-                    CommonUtils.toast(context, getString(R.string.no_internet));
-                else
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                try {
+                    if (t instanceof UnknownHostException)
+                        CommonUtils.toast(context, getString(R.string.no_internet));
+                    else
+                        CommonUtils.toast(context, getString(R.string.api_call_fail));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 progressDialog.dismiss();
             }
         });
