@@ -148,13 +148,13 @@ public class ItemFragmentArgs implements NavArgs {
         if (arguments.containsKey("customerType") != that.arguments.containsKey("customerType")) {
             return false;
         }
-        if (getCustomerType() != that.getCustomerType()) {
+        if (arguments.containsKey("customerType") && getCustomerType() != that.getCustomerType()) {
             return false;
         }
         if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
             return false;
         }
-        if (getItemStatus() != that.getItemStatus()) {
+        if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
             return false;
         }
         if (arguments.containsKey("genderId") != that.arguments.containsKey("genderId")) {
@@ -178,7 +178,7 @@ public class ItemFragmentArgs implements NavArgs {
         if (arguments.containsKey("itemNo") != that.arguments.containsKey("itemNo")) {
             return false;
         }
-        if (getItemNo() != that.getItemNo()) {
+        if (arguments.containsKey("itemNo") && getItemNo() != that.getItemNo()) {
             return false;
         }
         return true;
@@ -189,24 +189,24 @@ public class ItemFragmentArgs implements NavArgs {
         // Standard 31-multiplier hash. For example, customerType=1, itemStatus=2, no string keys
         // set and itemNo=3 give 1 → 32 → 994 → 30814 → 955234 → 29612254 → 917979877.
         int result = 1;
-        result = 31 * result + getCustomerType();
-        result = 31 * result + getItemStatus();
+        result = 31 * result + (arguments.containsKey("customerType") ? getCustomerType() : 0);
+        result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
         result = 31 * result + (getGenderId() != null ? getGenderId().hashCode() : 0);
         result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
         result = 31 * result + (getCustomerName() != null ? getCustomerName().hashCode() : 0);
-        result = 31 * result + getItemNo();
+        result = 31 * result + (arguments.containsKey("itemNo") ? getItemNo() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "ItemFragmentArgs{"
-                + "customerType=" + getCustomerType()
-                + ", itemStatus=" + getItemStatus()
+                + "customerType=" + arguments.get("customerType")
+                + ", itemStatus=" + arguments.get("itemStatus")
                 + ", genderId=" + getGenderId()
                 + ", customerId=" + getCustomerId()
                 + ", customerName=" + getCustomerName()
-                + ", itemNo=" + getItemNo()
+                + ", itemNo=" + arguments.get("itemNo")
                 + "}";
     }
 
