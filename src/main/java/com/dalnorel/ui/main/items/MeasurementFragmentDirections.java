@@ -245,7 +245,7 @@ public class MeasurementFragmentDirections {
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -267,7 +267,7 @@ public class MeasurementFragmentDirections {
       result = 31 * result + (getMeasurementUnit() != null ? getMeasurementUnit().hashCode() : 0);
       result = 31 * result + (getGenderId() != null ? getGenderId().hashCode() : 0);
       result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -281,7 +281,7 @@ public class MeasurementFragmentDirections {
           + ", measurementUnit=" + getMeasurementUnit()
           + ", genderId=" + getGenderId()
           + ", customerId=" + getCustomerId()
-          + ", itemStatus=" + getItemStatus()
+          + ", itemStatus=" + arguments.get("itemStatus")
           + "}";
     }
 
