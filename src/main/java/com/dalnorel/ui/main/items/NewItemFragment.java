@@ -716,7 +716,7 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
             editTextPrice.setText(price);
         else {
             if (newItemFragmentArgs != null) {
-                if (newItemFragmentArgs.getDefaultPrice().equals("0")) {
+                if (!newItemFragmentArgs.getDefaultPrice().equals("0")) {
                     editTextPrice.setText(newItemFragmentArgs.getDefaultPrice());
                 }
             }
@@ -745,8 +745,8 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
         } else {
             if (newItemViewModel.getIsMeasurementGiven().equals("1")) {
                 switchMeasurementGiven.setChecked(true);
-            } else if (dressItem.getIsMeasurementDress().equals("1")) {
-                switchMeasurementGiven.setChecked(true);
+            } else {
+                switchMeasurementGiven.setChecked(false);
             }
         }
         editTextDeliveryDate.setText(expectedDeliveryDateParsed);
@@ -791,7 +791,7 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
 
         // The stored pattern list drops its first placeholder found and gets a fresh "Pattern" add
         // tile appended at the end.
-        if (newItemViewModel.getPatternImages() != null && Objects.requireNonNull(newItemViewModel.getPatternImages().getValue()).size() > 0) {
+        if (newItemViewModel.getPatternImages() != null && newItemViewModel.getPatternImages().getValue() != null && newItemViewModel.getPatternImages().getValue().size() > 0) {
             imageSequencePattern = 1;
             images = newItemViewModel.getPatternImages().getValue();
             try {
@@ -838,7 +838,7 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
             editItemadapter.notifyDataSetChanged();
         }
 
-        if (newItemViewModel.getClothImageList() != null && Objects.requireNonNull(newItemViewModel.getClothImageList().getValue()).size() > 0) {
+        if (newItemViewModel.getClothImageList() != null && newItemViewModel.getClothImageList().getValue() != null && newItemViewModel.getClothImageList().getValue().size() > 0) {
             imageSequence = 1;
             clothList = newItemViewModel.getClothImageList().getValue();
             try {
@@ -1039,6 +1039,7 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
                                     @Override
                                     public void onFailure(@NonNull Call<UploadFileResponse> call, @NonNull Throwable t) {
                                         progressDialog.dismiss();
+                                        if (!isAdded()) return;
                                         if (t instanceof UnknownHostException) {
                                             CommonUtils.toast(context, getString(R.string.no_internet));
                                         } else {
@@ -2221,6 +2222,7 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
                         @Override
                         public void onFailure(@NonNull Call<UploadFileResponse> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
+                            if (!isAdded()) return;
                             if (t instanceof UnknownHostException) {
                                 CommonUtils.toast(context, getString(R.string.no_internet));
                             } else {
@@ -2300,12 +2302,12 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
             }
             // When nothing pending matched, the tile came from the saved item, and an entry with
             // is_active "0" is queued so the server drops that image. The saved image is found by
-            // the same position, so tile order has to match the DressItem's image order. Without a
+            // the tile's file url. Without a
             // DressItem, requireNonNull throws, and the outer catch skips the rest, including the
             // toast.
             if (!flag) {
-                if (Objects.requireNonNull(newItemFragmentArgs.getDressItem()).getImages() != null) {
-                    ClothImage image = Objects.requireNonNull(newItemFragmentArgs.getDressItem()).getImages().get(position);
+                ClothImage image = savedImageFor(position);
+                if (image != null) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("image_id", image.getImageId());
@@ -2335,6 +2337,24 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private ClothImage savedImageFor(int position) {
+        List<ClothImage> saved = Objects.requireNonNull(newItemFragmentArgs.getDressItem()).getImages();
+        if (saved == null) return null;
+        for (ClothImage savedImage : saved) {
+            if (images.get(position).getImage().equals(savedImage.getFileUrl())) return savedImage;
+        }
+        return null;
+    }
+
+    private Cloth savedClothFor(int position) {
+        List<Cloth> saved = Objects.requireNonNull(newItemFragmentArgs.getDressItem()).getCloths();
+        if (saved == null || clothList.get(position).getClothId() == null) return null;
+        for (Cloth savedCloth : saved) {
+            if (Objects.equals(clothList.get(position).getClothId(), savedCloth.getClothId())) return savedCloth;
+        }
+        return null;
     }
 
     @Override
@@ -2402,11 +2422,11 @@ public class NewItemFragment extends Fragment implements ItemImageAdapter.OnClic
             e.printStackTrace();
         }
         try {
-            // When no pending cloth matched, the saved cloth at the same position is queued with
+            // When no pending cloth matched, the saved cloth with the tile's cloth_id is queued with
             // is_active "0". It carries its cloth_id, image_id, length and comments.
             if (!flag) {
-                if (Objects.requireNonNull(newItemFragmentArgs.getDressItem()).getCloths() != null) {
-                    Cloth cloth = Objects.requireNonNull(newItemFragmentArgs.getDressItem()).getCloths().get(position);
+                Cloth cloth = savedClothFor(position);
+                if (cloth != null) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("cloth_id", cloth.getClothId());

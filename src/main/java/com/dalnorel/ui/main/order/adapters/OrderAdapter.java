@@ -143,7 +143,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_order, parent, false);
         // Every new holder resets this shared new-item state, so an item opened for editing starts
         // with no measurement flag, stitch title or audio.
-        newItemViewModel.setIsMeasurementGiven("0");
+        newItemViewModel.setIsMeasurementGiven(null);
         newItemViewModel.setStitchOptionTitle(null);
         newItemViewModel.setJcAudioList(null);
         newItemViewModel.setAudioList(null);
