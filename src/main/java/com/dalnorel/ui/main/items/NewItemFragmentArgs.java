@@ -285,13 +285,13 @@ public class NewItemFragmentArgs implements NavArgs {
         if (arguments.containsKey("customerType") != that.arguments.containsKey("customerType")) {
             return false;
         }
-        if (getCustomerType() != that.getCustomerType()) {
+        if (arguments.containsKey("customerType") && getCustomerType() != that.getCustomerType()) {
             return false;
         }
         if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
             return false;
         }
-        if (getItemStatus() != that.getItemStatus()) {
+        if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
             return false;
         }
         if (arguments.containsKey("dressId") != that.arguments.containsKey("dressId")) {
@@ -341,7 +341,7 @@ public class NewItemFragmentArgs implements NavArgs {
         if (arguments.containsKey("itemNo") != that.arguments.containsKey("itemNo")) {
             return false;
         }
-        if (getItemNo() != that.getItemNo()) {
+        if (arguments.containsKey("itemNo") && getItemNo() != that.getItemNo()) {
             return false;
         }
         if (arguments.containsKey("itemId") != that.arguments.containsKey("itemId")) {
@@ -365,10 +365,10 @@ public class NewItemFragmentArgs implements NavArgs {
         // customerType 2 and itemStatus 3 give 31 * (31 * 1 + 2) + 3 = 1026 after two steps. A
         // null String or DressItem contributes 0. The int arithmetic wraps silently on overflow.
         int result = 1;
-        // Reads through the unboxing getters, so all three int arguments must be present for this
-        // to return.
-        result = 31 * result + getCustomerType();
-        result = 31 * result + getItemStatus();
+        // An absent int argument contributes 0, so its unboxing getter is only called when the
+        // key is present.
+        result = 31 * result + (arguments.containsKey("customerType") ? getCustomerType() : 0);
+        result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
         result = 31 * result + (getDressId() != null ? getDressId().hashCode() : 0);
         result = 31 * result + (getMeasurementName() != null ? getMeasurementName().hashCode() : 0);
         result = 31 * result + (getMeasurementId() != null ? getMeasurementId().hashCode() : 0);
@@ -376,7 +376,7 @@ public class NewItemFragmentArgs implements NavArgs {
         result = 31 * result + (getDressName() != null ? getDressName().hashCode() : 0);
         result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
         result = 31 * result + (getOrderStatus() != null ? getOrderStatus().hashCode() : 0);
-        result = 31 * result + getItemNo();
+        result = 31 * result + (arguments.containsKey("itemNo") ? getItemNo() : 0);
         result = 31 * result + (getItemId() != null ? getItemId().hashCode() : 0);
         result = 31 * result + (getDefaultPrice() != null ? getDefaultPrice().hashCode() : 0);
         return result;
@@ -384,11 +384,11 @@ public class NewItemFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        // Calls every getter, so the same presence rule as hashCode() applies to the int
-        // arguments.
+        // Calls every getter except for the int arguments, which are read from the map so that
+        // absent ones print as null.
         return "NewItemFragmentArgs{"
-                + "customerType=" + getCustomerType()
-                + ", itemStatus=" + getItemStatus()
+                + "customerType=" + arguments.get("customerType")
+                + ", itemStatus=" + arguments.get("itemStatus")
                 + ", dressId=" + getDressId()
                 + ", measurementName=" + getMeasurementName()
                 + ", measurementId=" + getMeasurementId()
@@ -396,7 +396,7 @@ public class NewItemFragmentArgs implements NavArgs {
                 + ", dressName=" + getDressName()
                 + ", orderId=" + getOrderId()
                 + ", orderStatus=" + getOrderStatus()
-                + ", itemNo=" + getItemNo()
+                + ", itemNo=" + arguments.get("itemNo")
                 + ", itemId=" + getItemId()
                 + ", defaultPrice=" + getDefaultPrice()
                 + "}";
