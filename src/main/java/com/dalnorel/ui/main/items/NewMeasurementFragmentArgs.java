@@ -209,7 +209,7 @@ public class NewMeasurementFragmentArgs implements NavArgs {
     if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
       return false;
     }
-    if (getItemStatus() != that.getItemStatus()) {
+    if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
       return false;
     }
     return true;
@@ -227,7 +227,7 @@ public class NewMeasurementFragmentArgs implements NavArgs {
     result = 31 * result + (getMeasurementUnit() != null ? getMeasurementUnit().hashCode() : 0);
     result = 31 * result + (getGenderId() != null ? getGenderId().hashCode() : 0);
     result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
-    result = 31 * result + getItemStatus();
+    result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
     return result;
   }
 
@@ -240,7 +240,7 @@ public class NewMeasurementFragmentArgs implements NavArgs {
         + ", measurementUnit=" + getMeasurementUnit()
         + ", genderId=" + getGenderId()
         + ", customerId=" + getCustomerId()
-        + ", itemStatus=" + getItemStatus()
+        + ", itemStatus=" + arguments.get("itemStatus")
         + "}";
   }
 
