@@ -77,6 +77,9 @@ class UploadFileCallback implements Callback<UploadFileResponse> {
     @Override
     public void onFailure(Call<UploadFileResponse> call, Throwable t) {
         fragment.progressDialog.dismiss();
+        if (!fragment.isAdded()) {
+            return;
+        }
         // An unresolved host is reported as no internet connection.
         if (t instanceof UnknownHostException) {
             CommonUtils.toast(fragment.context, fragment.getString(R.string.no_internet));
