@@ -63,6 +63,8 @@ public class ClothImageAdapter extends RecyclerView.Adapter<ClothImageAdapter.It
         // image, so the plus icon is hidden and the cancel icon shown.
         if (Objects.equals(cloth.getImageName(), "Cloth") || Objects.equals(cloth.getImageName(), "Cloth 1")) {
             holder.tvLengthCloth.setVisibility(View.GONE);
+            holder.imageViewPlus.setVisibility(View.VISIBLE);
+            holder.imageViewCancel.setVisibility(View.GONE);
         } else {
             holder.imageViewPlus.setVisibility(View.GONE);
             // The length shows only when it is non-null and non-empty. Otherwise it is hidden, so
