@@ -50,11 +50,16 @@ public class EditExpensesAdapter extends RecyclerView.Adapter<EditExpensesAdapte
         DressExpense dressExpense = dressExpenseArrayList.get(position);
         holder.tvExpenseName.setText(dressExpense.getExpenseName());
         holder.tvExpenseCurrency.setText(CommonUtils.getCurrencySymbol(context));
-        // "0" means no amount, so the field keeps its inflated content rather than showing 0.
+        if (holder.amountWatcher != null) {
+            holder.etExpenseAmount.removeTextChangedListener(holder.amountWatcher);
+        }
+        // "0" means no amount, so the field is left empty rather than showing 0.
         if (dressExpense.getAmount() != null && (!dressExpense.getAmount().equals("0"))) {
             holder.etExpenseAmount.setText(dressExpense.getAmount());
+        } else {
+            holder.etExpenseAmount.setText("");
         }
-        holder.etExpenseAmount.addTextChangedListener(new TextWatcher() {
+        holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,11 +85,14 @@ public class EditExpensesAdapter extends RecyclerView.Adapter<EditExpensesAdapte
                     dressExpense.setAmount("0");
                 }
             }
-        });
+        };
+        holder.etExpenseAmount.addTextChangedListener(holder.amountWatcher);
 
         if (showEditTextError) {
-            if (dressExpense.getAmount() != null) {
+            if (dressExpense.getAmount() != null && !dressExpense.getAmount().equals("0")) {
                 holder.etExpenseAmount.setError(null);
+            } else {
+                holder.etExpenseAmount.setError(context.getString(R.string.error_enter_expense_amount));
             }
         } else {
             holder.etExpenseAmount.setError(null);
@@ -114,6 +122,7 @@ public class EditExpensesAdapter extends RecyclerView.Adapter<EditExpensesAdapte
         EditText etExpenseAmount;
         @BindView(R.id.tvExpenseCurrency)
         TextView tvExpenseCurrency;
+        TextWatcher amountWatcher;
 
         EditExpensesHolder(View itemView) {
             super(itemView);
