@@ -75,6 +75,9 @@ public class EditTasksAdapter extends RecyclerView.Adapter<EditTasksAdapter.Edit
         boolean isCheckedTaskPresent = false;
         DressTask dressTask = dressTaskArrayList.get(position);
         holder.checkboxEditTasks.setText(dressTask.getTaskName());
+        holder.checkboxEditTasks.setOnCheckedChangeListener(null);
+        if (holder.daysWatcher != null)
+            holder.edEditTaskDays.removeTextChangedListener(holder.daysWatcher);
         // Any non-empty dress task id forces the row to count as checked. Only rows whose id is
         // empty fall back to the stored check flag.
         if (!dressTask.getDressTaskId().equals(""))
@@ -86,6 +89,9 @@ public class EditTasksAdapter extends RecyclerView.Adapter<EditTasksAdapter.Edit
             //if task status is finished we don't want to edit days.
             holder.edEditTaskDays.setClickable(false);
             holder.edEditTaskDays.setFocusable(false);
+        } else {
+            holder.edEditTaskDays.setClickable(true);
+            holder.edEditTaskDays.setFocusableInTouchMode(true);
         }
 
         // Once task statuses have started, the checkbox is locked. Tapping the row then only shows
@@ -139,7 +145,7 @@ public class EditTasksAdapter extends RecyclerView.Adapter<EditTasksAdapter.Edit
             // Whatever the branch above did, taskDays ends up empty and daysValue holds the
             // field's current text. The checkbox follows isCheckedTaskPresent.
             if (isCheckedTaskPresent) {
-                holder.edEditTaskDays.setText(dressTask.getTaskDays());
+                holder.edEditTaskDays.setText(dressTask.getDaysValue());
                 dressTask.setTaskDays("");
                 dressTask.setDaysValue(holder.edEditTaskDays.getText().toString());
                 dressTask.setCheckCheckOrNot(true);
@@ -196,7 +202,7 @@ public class EditTasksAdapter extends RecyclerView.Adapter<EditTasksAdapter.Edit
         });
 
 
-        holder.edEditTaskDays.addTextChangedListener(new TextWatcher() {
+        holder.daysWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -243,7 +249,8 @@ public class EditTasksAdapter extends RecyclerView.Adapter<EditTasksAdapter.Edit
                     }
                 }
             }
-        });
+        };
+        holder.edEditTaskDays.addTextChangedListener(holder.daysWatcher);
 
         holder.llEditItems.setOnClickListener(v -> {
             if (isCheckTaskStatusStarted) {
@@ -286,6 +293,7 @@ public class EditTasksAdapter extends RecyclerView.Adapter<EditTasksAdapter.Edit
         EditText edEditTaskDays;
         @BindView(R.id.llEditItems)
         LinearLayout llEditItems;
+        TextWatcher daysWatcher;
 
         EditTasksHolder(@NonNull View itemView) {
             super(itemView);
