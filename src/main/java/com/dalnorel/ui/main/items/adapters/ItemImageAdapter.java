@@ -57,6 +57,9 @@ public class ItemImageAdapter extends RecyclerView.Adapter<ItemImageAdapter.Item
         BaseImage image = imageList.get(position);
         Glide.with(context).load(image.getImage()).into(holder.imageViewClothImage);
         holder.labelClothImage.setText(image.getImageName());
+        holder.imageViewClothImage.setOnClickListener(holder::onViewClicked);
+        holder.imageViewPlus.setVisibility(View.VISIBLE);
+        holder.imageViewCancel.setVisibility(View.GONE);
         // A row not named "Pattern" or "Pattern 1" is treated as a filled image: delete is shown,
         // add is hidden, and tapping the image does nothing. Objects.equals lets a null name pass
         // this check.
