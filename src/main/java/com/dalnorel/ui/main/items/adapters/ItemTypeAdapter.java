@@ -90,6 +90,9 @@ public class ItemTypeAdapter extends RecyclerView.Adapter<ItemTypeAdapter.ItemTy
 
         @OnClick(R.id.relativeDressType)
         void onDressTypeClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // If the permission list is not loaded yet, no navigation happens, but the dress name
             // below is still stored.
@@ -122,7 +125,7 @@ public class ItemTypeAdapter extends RecyclerView.Adapter<ItemTypeAdapter.ItemTy
                     Navigation.findNavController(view).navigate(action);
                 }
             }
-            // This runs on every tap, even when no navigation happened, and it writes a static
+            // This runs on every tap with a valid position, even when no navigation happened, and it writes a static
             // field on ItemFragment.
             ItemFragment.dressType = dressList.get(getAdapterPosition()).getDressName();
         }
