@@ -92,6 +92,9 @@ public class MeasuredItemAdapter extends RecyclerView.Adapter<MeasuredItemAdapte
         @OnClick(R.id.relativeMeasurement)
         void onMeasurementClicked(View view) {
             // hand the selected measurement to the shared view model before copying it
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             NewMeasurementViewModel newMeasurementViewModel = ((MainActivity) context).newMeasurementViewModel;
             newMeasurementViewModel.setMeasurementValueList(itemList.get(getAdapterPosition()).getMeasurementValueList());
             newMeasurementViewModel.setMeasurement_unit(itemList.get(getAdapterPosition()).getMeasurementUnit());
