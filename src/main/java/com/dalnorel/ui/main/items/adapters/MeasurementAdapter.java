@@ -54,6 +54,8 @@ public class MeasurementAdapter extends RecyclerView.Adapter<MeasurementAdapter.
         if (showEditTextError) {
             if (newMeasurement.getMeasurementValue() != null)
                 holder.editTextMeasurement.setError(null);
+            else
+                holder.editTextMeasurement.setError("Required");
         } else {
             holder.editTextMeasurement.setError(null);
         }
