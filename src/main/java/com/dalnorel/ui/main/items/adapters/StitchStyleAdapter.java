@@ -63,9 +63,14 @@ public class StitchStyleAdapter extends RecyclerView.Adapter<StitchStyleAdapter.
 
         holder.textViewStitchFeatureName.setText(String.format("%s :", stitchFeature.getStitchFeatureName()));
 
-        // The listener is detached while buttons are added and the saved choice is checked, so
+        // The listeners are detached while buttons are added and the saved choice is checked, so
         // restoring the row reports nothing.
         holder.segmentedStitchOptions.setOnCheckedChangeListener(null);
+        holder.linearStitchOptions.setOnCheckedChangeListener(null);
+        holder.segmentedStitchOptions.clearCheck();
+        holder.segmentedStitchOptions.removeAllViews();
+        holder.linearStitchOptions.clearCheck();
+        holder.linearStitchOptions.removeAllViews();
         List<Option> options = stitchFeature.getOptions();
 
         // uiTypeDesc must be non-null, otherwise this comparison throws. Any value other than
@@ -150,14 +155,9 @@ public class StitchStyleAdapter extends RecyclerView.Adapter<StitchStyleAdapter.
                                     // Returning here leaves the whole lambda, so no later child is
                                     // examined.
                                     return;
-                                } else {
-                                    // Every entry checked before a match also triggers a call with
-                                    // a null id. For example, with saved entries for features A
-                                    // and B ahead of this feature's entry, the listener gets two
-                                    // null-id calls and then one with the saved id.
-                                    listener.setStitchOption(stitchFeature.getDressStitchFeatureId(), String.valueOf(rb.getId()), null);
                                 }
                             }
+                            listener.setStitchOption(stitchFeature.getDressStitchFeatureId(), String.valueOf(rb.getId()), null);
                         } else {
                             listener.setStitchOption(stitchFeature.getDressStitchFeatureId(), String.valueOf(rb.getId()), null);
                         }
@@ -180,10 +180,9 @@ public class StitchStyleAdapter extends RecyclerView.Adapter<StitchStyleAdapter.
                                 if (Objects.equals(hashMap.get("dressStitchFeatureId"), stitchFeature.getDressStitchFeatureId())) {
                                     listener.setStitchOption(stitchFeature.getDressStitchFeatureId(), String.valueOf(rb.getId()), hashMap.get("id"));
                                     return;
-                                }  else {
-                                    listener.setStitchOption(stitchFeature.getDressStitchFeatureId(), String.valueOf(rb.getId()), null);
                                 }
                             }
+                            listener.setStitchOption(stitchFeature.getDressStitchFeatureId(), String.valueOf(rb.getId()), null);
                         } else {
                             listener.setStitchOption(stitchFeature.getDressStitchFeatureId(), String.valueOf(rb.getId()), null);
                         }
