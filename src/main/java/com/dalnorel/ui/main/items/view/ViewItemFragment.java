@@ -666,9 +666,10 @@ public class ViewItemFragment extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        // Each call adds another observer that lives until the view is destroyed, so every later
-        // non-empty URL reaches every observer added so far. A null or empty value keeps the
-        // progress dialog showing, and it cannot be closed by touching outside it.
+        // Each call replaces any earlier observer, which would otherwise live until the view is
+        // destroyed. A null or empty value keeps the progress dialog showing, and it cannot be
+        // closed by touching outside it.
+        customerViewModel.getItemDetailURL().removeObservers(getViewLifecycleOwner());
         customerViewModel.getItemDetailURL().observe(getViewLifecycleOwner(),s ->
         {
             if (s!= null && !s.isEmpty()){
@@ -698,6 +699,7 @@ public class ViewItemFragment extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
+        customerViewModel.getItemDetailURL().removeObservers(getViewLifecycleOwner());
         customerViewModel.getItemDetailURL().observe(getViewLifecycleOwner(),s ->
         {
             if (s!= null && !s.isEmpty()){
@@ -757,7 +759,7 @@ public class ViewItemFragment extends Fragment {
                                 File imagePath2 = new File(context.getCacheDir(), "images");
                                 imagePath2.mkdirs();
                                 fos = new FileOutputStream(imagePath2 + "/" + "image.png");
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                                 fos.close();
                                 File newFile2 = new File(imagePath, "image.png");
                                 // The authority must match a FileProvider declared for the app,
