@@ -67,7 +67,7 @@ public class MyAccountFragmentArgs implements NavArgs {
         if (arguments.containsKey("restart") != that.arguments.containsKey("restart")) {
             return false;
         }
-        if (getRestart() != that.getRestart()) {
+        if (arguments.containsKey("restart") && getRestart() != that.getRestart()) {
             return false;
         }
         return true;
@@ -78,7 +78,7 @@ public class MyAccountFragmentArgs implements NavArgs {
     public int hashCode() {
         int result = 1;
         // Depends on restart alone: true gives 31*1+1 = 32, false gives 31.
-        result = 31 * result + (getRestart() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("restart") && getRestart() ? 1 : 0);
         return result;
     }
 
@@ -86,7 +86,7 @@ public class MyAccountFragmentArgs implements NavArgs {
     @SuppressWarnings("unused")
     public String toString() {
         return "MyAccountFragmentArgs{" +
-                "restart=" + getRestart() +
+                "restart=" + arguments.get("restart") +
                 "}";
     }
 
