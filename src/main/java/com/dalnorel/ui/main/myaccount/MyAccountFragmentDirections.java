@@ -58,8 +58,8 @@ public class MyAccountFragmentDirections {
 
         @SuppressWarnings("unused")
         public boolean getFromOrderList() {
-            // Throws NullPointerException when fromOrderList was never set; equals, hashCode and
-            // toString call this as well.
+            // Throws NullPointerException when fromOrderList was never set; equals and hashCode
+            // call this only when it is set.
             return (boolean) arguments.get("fromOrderList");
         }
 
@@ -78,7 +78,7 @@ public class MyAccountFragmentDirections {
             if (arguments.containsKey("fromOrderList") != that.arguments.containsKey("fromOrderList")) {
                 return false;
             }
-            if (getFromOrderList() != that.getFromOrderList()) {
+            if (arguments.containsKey("fromOrderList") && getFromOrderList() != that.getFromOrderList()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -93,7 +93,7 @@ public class MyAccountFragmentDirections {
             int result = 1;
             // With fromOrderList false: (31*1+0)*31 + actionId = 961 + actionId. With true: 992 +
             // actionId.
-            result = 31 * result + (getFromOrderList() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("fromOrderList") && getFromOrderList() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -102,7 +102,7 @@ public class MyAccountFragmentDirections {
         @SuppressWarnings("unused")
         public String toString() {
             return "ActionMyAccountFragmentToPlansFragment(actionId=" + getActionId() + "){" +
-                    "fromOrderList=" + getFromOrderList() +
+                    "fromOrderList=" + arguments.get("fromOrderList") +
                     "}";
         }
     }
