@@ -901,6 +901,9 @@ public class DetailOrderFragment extends Fragment implements OrderDeliveryDialog
         api.updateOrderStatus(requestBody).enqueue(new Callback<NewOrderResponse>() {
             @Override
             public void onResponse(@NonNull Call<NewOrderResponse> call, Response<NewOrderResponse> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     orderLastSelectedId = "";
                     if (response.body() != null && response.body().getStatus().equals("success")) {
@@ -1136,7 +1139,7 @@ public class DetailOrderFragment extends Fragment implements OrderDeliveryDialog
                     }
                     clothDressItemDateString.add(CommonUtils.parseDateToMMMd(item.getExpectedDeliveryDate().substring(0, 10)));
                     // First cloth image of the item, if any, kept at the item's index
-                    if (item.getCloths() != null) {
+                    if (item.getCloths() != null && !item.getCloths().isEmpty()) {
                         clothImages.add(item.getCloths().get(0).getFileUrl());
                     } else {
                         clothImages.add(null);
