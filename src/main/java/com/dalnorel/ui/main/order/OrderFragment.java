@@ -492,9 +492,11 @@ public class OrderFragment extends Fragment implements OrderAdapter.getValue, Or
                                         String date = dressItem.getExpectedDeliveryDate().substring(0, 10);
                                         String deliveryDate = CommonUtils.parseDateToMMMd(date);
                                         expectedDeliveryDate.add(deliveryDate);
-                                        if (dressItem.getCloths() != null) {
+                                        if (dressItem.getCloths() != null && !dressItem.getCloths().isEmpty()) {
                                             // Only the first cloth's URL is used for each item.
                                             clothUrl.add(dressItem.getCloths().get(0).getFileUrl());
+                                        } else {
+                                            clothUrl.add("");
                                         }
                                     }
 
@@ -544,6 +546,9 @@ public class OrderFragment extends Fragment implements OrderAdapter.getValue, Or
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    progressDialog.dismiss();
+                    if (context != null)
+                        CommonUtils.toast(context, getString(R.string.error_detail_order));
                 }
             }
 
