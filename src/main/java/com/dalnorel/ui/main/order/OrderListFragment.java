@@ -506,6 +506,9 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
     }
 
     private void initOrders(int type) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getContext(), R.style.AppCompatProgressDialogStyle);
         progressDialog.setTitle(getString(R.string.fetching_orders));
         progressDialog.setMessage(getString(R.string.please_wait));
@@ -595,6 +598,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                         initOrderList(null, 0);
                     }
 
+                    ((MainActivity) context).customerViewModel.getPermissionList().removeObservers(getViewLifecycleOwner());
                     ((MainActivity) context).customerViewModel.getPermissionList().observe(getViewLifecycleOwner(), permissionModels -> {
                         headerAdapter.filter(recyclerViewItems, type);
                         if (!permissionModels.contains(7))
@@ -647,6 +651,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                 // appear only for type 1, and only with permission 4.
                 if (list == null || list.size() <= 0) {
                     if (type == 1) {
+                        customerViewModel.getPermissionList().removeObservers(this);
                         customerViewModel.getPermissionList().observe(this, permissionModels -> {
                             headerAdapter.filter(recyclerViewItems, type);
                             // An expired plan keeps them hidden too, whichever answer (plan or list) came first.
@@ -1102,8 +1107,8 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
                             // With no settings on the server, defaults are saved and the unit is
                             // set to centimetres. saveDefaultUserSetting builds its request from
                             // the AppConstants values as they stand when it is called.
-                            saveDefaultUserSetting();
                             AppConstants.MEASUREMENT_UNIT_VALUE = "CM";
+                            saveDefaultUserSetting();
                         }
                     } else
                         AppConstants.MEASUREMENT_UNIT_VALUE = "CM";
@@ -1177,12 +1182,13 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        // Clears the saved searches for active, past due, upcoming, urgent and delivered.
+        // Clears the saved searches for every tab.
         activeSearch = "";
         pastSearch = "";
         upcomingSearch = "";
         urgentSearch = "";
         deliveredSearch = "";
+        completedSearch = "";
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -1362,6 +1368,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
     class OrderListAsync extends AsyncTask<Void, Void, Void> {
         private List<OrderA> orderList;
         private int orderType;
+        private List<RecyclerViewItem> builtItems = new ArrayList<>();
 
         OrderListAsync(List<OrderA> orderList, int orderType) {
             this.orderList = orderList;
@@ -1370,12 +1377,13 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Items are appended, not replaced; initOrderList clears the shared list before
-            // starting the task. A null list adds nothing, not even the footer.
+            // Items are collected here and appended to the shared list on the main thread;
+            // initOrderList clears the shared list before starting the task. A null list adds
+            // nothing, not even the footer.
             if (orderList != null) {
-                recyclerViewItems.addAll(orderList);
+                builtItems.addAll(orderList);
                 Footer footer = new Footer();
-                recyclerViewItems.add(footer);
+                builtItems.add(footer);
             }
             return null;
         }
@@ -1384,6 +1392,7 @@ public class OrderListFragment extends Fragment implements TabLayout.OnTabSelect
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
 
+            recyclerViewItems.addAll(builtItems);
             headerAdapter.filter(recyclerViewItems, orderType);
             // Scrolls back to the row last clicked before the reload; position 0 leaves the scroll
             // as it is.
