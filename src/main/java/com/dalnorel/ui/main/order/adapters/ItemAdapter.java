@@ -3,6 +3,7 @@ package com.dalnorel.ui.main.order.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
                 // is singular.
                 if (customerViewModel.getPermissionList().getValue().contains(1)) {
                     holder.textViewCostNoOfItems.setVisibility(View.VISIBLE);
-                    if (order.getNumberOfItems().equals("1"))
+                    if ("1".equals(order.getNumberOfItems()))
                         holder.textViewCostNoOfItems.setText(String.format("%s (%s item)",
                                 CommonUtils.formatPrice(order.getTotalOrderPrice(), context),
                                 order.getNumberOfItems()));
@@ -94,7 +95,7 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
                 } else {
                     // Without permission 1, only the count is shown, e.g. "3 items".
                     holder.textViewCostNoOfItems.setVisibility(View.VISIBLE);
-                    if (order.getNumberOfItems().equals("1"))
+                    if ("1".equals(order.getNumberOfItems()))
                         holder.textViewCostNoOfItems.setText(String.format("%s item",
                                 order.getNumberOfItems()));
                     else
@@ -113,6 +114,8 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
                 // parsed.
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 Date formattedDate;
+                holder.textViewDueDate.setTextColor(holder.defaultDueDateColors);
+                holder.labelDue.setTextColor(holder.defaultLabelDueColors);
                 try {
                     formattedDate = df.parse(order.getDeliveryDate().substring(0, 10));
                     // Both sides are cut to midnight, so an order due today stays uncoloured. Only
@@ -176,6 +179,8 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
             // The last row hides its separator.
             if (position == items.size() - 1) {
                 holder.viewSeperator.setVisibility(View.GONE);
+            } else {
+                holder.viewSeperator.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -234,9 +239,14 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
         @BindView(R.id.textViewRefNo)
         TextView textViewRefNo;
 
+        ColorStateList defaultDueDateColors;
+        ColorStateList defaultLabelDueColors;
+
         ItemHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultDueDateColors = textViewDueDate.getTextColors();
+            defaultLabelDueColors = labelDue.getTextColors();
         }
     }
 
