@@ -121,16 +121,22 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.textViewApplyEdit:
-                    paymentArrayList.get(getAdapterPosition()).setEditing(false);
                     // Integer.parseInt throws NumberFormatException unless the text is a whole
-                    // number, so "" or "12.5" fails here.
-                    onItemClicked.editPaymentHistory(getAdapterPosition(), Integer.parseInt(tvTotalPayment.getText().toString()));
+                    // number, so "" or "12.5" leaves the row in edit mode.
+                    int editAmount;
+                    try {
+                        editAmount = Integer.parseInt(tvTotalPayment.getText().toString());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
+                    paymentArrayList.get(getAdapterPosition()).setEditing(false);
+                    onItemClicked.editPaymentHistory(getAdapterPosition(), editAmount);
                     break;
                 case R.id.ivEditPayment:
                     paymentArrayList.get(getAdapterPosition()).setEditing(true);
                     // Ends edit mode on the previously edited row, so only one row edits at a
                     // time.
-                    if(lastPosition != -1 &&
+                    if(lastPosition != -1 && lastPosition < paymentArrayList.size() &&
                             lastPosition != getAdapterPosition()) {
                         paymentArrayList.get(lastPosition).setEditing(false);
                     }
@@ -156,6 +162,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
      */
     public void notifyArrayList(List<OrderPayment> paymentArrayList) {
         this.paymentArrayList = paymentArrayList;
+        lastPosition = -1;
         notifyDataSetChanged();
         totalBalance = 0;
         for(int i=0;i<paymentArrayList.size();i++) {
