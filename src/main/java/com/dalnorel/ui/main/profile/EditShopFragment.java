@@ -185,6 +185,10 @@ public class EditShopFragment extends Fragment {
                                 progressDialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
+                                if (context != null) {
+                                    CommonUtils.toast(context, context.getString(R.string.error_shop_profile));
+                                }
                             }
                         } else {
                             progressDialog.dismiss();
@@ -302,6 +306,10 @@ public class EditShopFragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                updateProgressDialog.dismiss();
+                                if (context != null) {
+                                    CommonUtils.toast(context, context.getString(R.string.error_shop_profile));
+                                }
                             }
                         } else {
                             if (response.code() == 500) {
