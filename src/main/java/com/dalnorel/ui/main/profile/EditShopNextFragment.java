@@ -155,6 +155,16 @@ public class EditShopNextFragment extends Fragment implements ShopImageAdapter.O
     private Shop shop;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            state = 0;
+            country = null;
+            ((MainActivity) context).galleryViewModel.setCountry(null);
+        }
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is the same one the setup step uses; the title is changed below for editing.
         View view = inflater.inflate(R.layout.fragment_set_up_shop_next, container, false);
@@ -510,6 +520,7 @@ public class EditShopNextFragment extends Fragment implements ShopImageAdapter.O
         responseCall.enqueue(new Callback<StateResponse>() {
             @Override
             public void onResponse(@NonNull Call<StateResponse> call, @NonNull Response<StateResponse> response) {
+                if (getView() == null) return;
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
@@ -549,6 +560,7 @@ public class EditShopNextFragment extends Fragment implements ShopImageAdapter.O
 
             @Override
             public void onFailure(@NonNull Call<StateResponse> call, @NonNull Throwable t) {
+                if (getView() == null) return;
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {
@@ -995,11 +1007,18 @@ public class EditShopNextFragment extends Fragment implements ShopImageAdapter.O
             if (!isUploaded) {
                 String shopImageId;
 
-                // When slot 0 still holds the "Add Logo" placeholder, the list is shifted one
-                // place against shop.getImages(). Subtracting 1 realigns it: with no logo, list
+                // When shop.getImages() holds no logo, the list is shifted one place against
+                // shop.getImages(). Subtracting 1 realigns it: with no logo, list
                 // position 1 maps to server image 0. The entry is removed with its tile, so later
                 // positions keep mapping to the right ids.
-                if (imageList.get(0).getImage().contains(AppConstants.PATH_DEFAULT_IMAGE.toString())) {
+                boolean hasServerLogo = false;
+                for (Image serverImage : shop.getImages()) {
+                    if (serverImage.getImageTypeId().equals("1")) {
+                        hasServerLogo = true;
+                        break;
+                    }
+                }
+                if (!hasServerLogo) {
                     shopImageId = shop.getImages().remove(position - 1).getShopImageId();
                 } else {
                     shopImageId = shop.getImages().remove(position).getShopImageId();
