@@ -200,13 +200,14 @@ public class BillsFragment extends Fragment implements ReportsFragment.ReportBil
     /**
      * Only bills and dates are used; the sales, payments, dues and filterType arguments are
      * ignored. Unlike getReportBills, the dates are formatted without a null check and the date
-     * row visibility is left unchanged.
+     * row is always shown.
      */
     @Override
     public void filter(List<AllSale> allSales, List<AllPayment> allPayments, List<AllDue> allDues, List<Bill> allBills, String startDate, String endDate, int filterType) {
         BillsFragment.allBills = allBills;
         BillsFragment.startDate = startDate;
         BillsFragment.endDate = endDate;
+        linearBillsDateFilter.setVisibility(View.VISIBLE);
         textViewStartDate.setText(CommonUtils.parseDateToMMMdyyyy(startDate));
         textViewEndDate.setText(CommonUtils.parseDateToMMMdyyyy(endDate));
         initAdapter();
