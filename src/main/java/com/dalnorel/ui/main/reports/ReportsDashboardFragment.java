@@ -215,6 +215,11 @@ public class ReportsDashboardFragment extends Fragment implements ReportsFragmen
         // Restores the dashboard from the static report when the view is recreated. Otherwise the
         // view waits for getReportsDashboard.
         if (reports != null) {
+            if (mon == null || year == null) {
+                Date dateMonth = new Date();
+                mon = new SimpleDateFormat("MMM", Locale.ENGLISH).format(dateMonth);
+                year = new SimpleDateFormat("yyyy", Locale.ENGLISH).format(dateMonth);
+            }
             initData();
         }
 
@@ -293,9 +298,9 @@ public class ReportsDashboardFragment extends Fragment implements ReportsFragmen
                 // pie chart data
                 tvPieTotalSaleCount.setText(CommonUtils.formatPrice(monthlySalesReport.getTotalSales(), context));
                 tvPieChartTitle.setText(monthlySalesReport.getReportTitle());
-                // A null or empty list leaves the previous pie data on screen, because the chart
-                // is only updated when values exist.
-                if (monthlySalesReport.getValues() != null && monthlySalesReport.getValues().size() > 0) {
+                // A null list leaves the previous pie data on screen. An empty list clears the
+                // chart.
+                if (monthlySalesReport.getValues() != null) {
                     valueReportsArrayList = monthlySalesReport.getValues();
                     getPieChartPercentage(valueReportsArrayList);
                 }
@@ -496,13 +501,11 @@ public class ReportsDashboardFragment extends Fragment implements ReportsFragmen
         ArrayList<PieEntry> pieEntryArrayList = new ArrayList<>();
         for (int i = 0; i < valueReportsList.size(); i++) {
 
-            // Each value is parsed twice. The float becomes the slice size and the int decides
-            // whether the slice is kept. Values must therefore be whole-number strings: "12.5"
-            // makes Integer.parseInt throw, and initData catches that exception, leaving the bar
-            // and horizontal charts unset.
+            // Each value is parsed twice, as floats. The first becomes the slice size and the
+            // second decides whether the slice is kept.
             float yvalue = Float.parseFloat(valueReportsList.get(i).getValue());
 
-            int charValue = Integer.parseInt(valueReportsList.get(i).getValue());
+            float charValue = Float.parseFloat(valueReportsList.get(i).getValue());
             // Zero values are left out, so the pie has no empty slices and no legend entries for
             // them. If every value is zero, the list stays empty and setPieChartData clears the
             // chart.
