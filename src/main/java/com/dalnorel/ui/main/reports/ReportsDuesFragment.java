@@ -219,6 +219,8 @@ public class ReportsDuesFragment extends Fragment implements ReportsFragment.Rep
                 linearDateFilter.setVisibility(View.VISIBLE);
                 textViewStartDate.setText(CommonUtils.parseDateToMMMdyyyy(startDate));
                 textViewEndDate.setText(CommonUtils.parseDateToMMMdyyyy(endDate));
+            } else {
+                linearDateFilter.setVisibility(View.GONE);
             }
             initAdapter();
             initData(groupBy == AppConstants.GROUP_BY_DATE);
