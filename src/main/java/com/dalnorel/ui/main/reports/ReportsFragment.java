@@ -207,10 +207,10 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                             // Only the exact status string "success" is treated as data. Any other
                             // status shows the server's message as a toast.
                             if (response.body().getStatus().equals("success")) {
+                                progressDialog.dismiss();
                                 if (response.body().getReports() != null) {
                                     Log.e("getDashboardReport", "getDashboardReport");
                                     reportsDashboardFragment.getReportsDashboard(response.body().getReports(), context);
-                                    progressDialog.dismiss();
                                 }
                             } else {
                                 //error
@@ -268,11 +268,11 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body().getStatus().equals("success")) {
+                                progressDialog.dismiss();
                                 if (response.body().getMonthlyReports() != null) {
                                     Log.e("getMonthlyReport", "getMonthlyReport");
                                     monthlyFragment.getMonthlyReport(context, response.body().getMonthlyReports(),
                                             response.body().getStartDate(), response.body().getEndDate());
-                                    progressDialog.dismiss();
                                 }
                             } else {
                                 //error
@@ -300,13 +300,17 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
 
             @Override
             public void onFailure(Call<MonthlyReportResponse> call, Throwable t) {
-                // This callback has no try/catch, unlike onResponse above it.
-                monthlyFragment.getMonthlyReport(context, null, null, null);
-                progressDialog.dismiss();
-                if (t instanceof UnknownHostException) {
-                    CommonUtils.toast(context, getString(R.string.no_internet));
-                } else {
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                // Like onResponse above it, this callback runs inside a try/catch.
+                try {
+                    monthlyFragment.getMonthlyReport(context, null, null, null);
+                    progressDialog.dismiss();
+                    if (t instanceof UnknownHostException) {
+                        CommonUtils.toast(context, getString(R.string.no_internet));
+                    } else {
+                        CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -326,11 +330,11 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 if (response.body().getStatus().equals("success")) {
+                                    progressDialog.dismiss();
                                     if (response.body().getAllSales() != null) {
                                         Log.e("getSalesReport", "getSalesReport");
                                         reportsSalesFragment.getReportsSales(context, response.body().getAllSales(),
                                                 response.body().getStartDate(), response.body().getEndDate(), true);
-                                        progressDialog.dismiss();
                                     }
                                 } else {
                                     //error
@@ -359,12 +363,16 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
 
                 @Override
                 public void onFailure(Call<SalesReportResponse> call, Throwable t) {
-                    progressDialog.dismiss();
-                    reportsSalesFragment.getReportsSales(context, null, null, null, true);
-                    if (t instanceof UnknownHostException) {
-                        CommonUtils.toast(context, getString(R.string.no_internet));
-                    } else {
-                        CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    try {
+                        progressDialog.dismiss();
+                        reportsSalesFragment.getReportsSales(context, null, null, null, true);
+                        if (t instanceof UnknownHostException) {
+                            CommonUtils.toast(context, getString(R.string.no_internet));
+                        } else {
+                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });
@@ -379,11 +387,11 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
+                                            progressDialog.dismiss();
                                             if (response.body().getAllSales() != null) {
                                                 Log.e("getSalesReport", "getSalesReport");
                                                 reportsSalesFragment.getReportsSales(context, response.body().getAllSales(), response.body().getStartDate(),
                                                         response.body().getEndDate(), true);
-                                                progressDialog.dismiss();
                                             }
                                         } else {
                                             //error
@@ -409,12 +417,16 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
 
                         @Override
                         public void onFailure(Call<SalesReportResponse> call, Throwable t) {
-                            progressDialog.dismiss();
-                            reportsSalesFragment.getReportsSales(context, null, null, null, true);
-                            if (t instanceof UnknownHostException) {
-                                CommonUtils.toast(context, getString(R.string.no_internet));
-                            } else {
-                                CommonUtils.toast(context, getString(R.string.api_call_fail));
+                            try {
+                                progressDialog.dismiss();
+                                reportsSalesFragment.getReportsSales(context, null, null, null, true);
+                                if (t instanceof UnknownHostException) {
+                                    CommonUtils.toast(context, getString(R.string.no_internet));
+                                } else {
+                                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -435,10 +447,10 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                             Log.e("getPaymentReport", "getPaymentReport");
                             if (response.body() != null) {
                                 if (response.body().getStatus().equals("success")) {
+                                    progressDialog.dismiss();
                                     if (response.body().getAllPayments() != null) {
                                         reportsPaymentFragment.getReportsPayments(context, response.body().getAllPayments(),
                                                 response.body().getStartDate(), response.body().getEndDate(), true);
-                                        progressDialog.dismiss();
                                     }
                                 } else {
                                     progressDialog.dismiss();
@@ -488,10 +500,10 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                                     Log.e("getPaymentReport", "getPaymentReport");
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
+                                            progressDialog.dismiss();
                                             if (response.body().getAllPayments() != null) {
                                                 reportsPaymentFragment.getReportsPayments(context, response.body().getAllPayments(),
                                                         response.body().getStartDate(), response.body().getEndDate(), true);
-                                                progressDialog.dismiss();
                                             }
                                         } else {
                                             //error
@@ -547,10 +559,10 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                             Log.e("getDuesReport", "getDuesReport");
                             if (response.body() != null) {
                                 if (response.body().getStatus().equals("success")) {
+                                    progressDialog.dismiss();
                                     if (response.body().getAllDues() != null) {
                                         reportsDuesFragment.getReportsDues(context, response.body().getAllDues(),
                                                 response.body().getStartDate(), response.body().getEndDate(), true);
-                                        progressDialog.dismiss();
                                     }
                                 } else {
                                     progressDialog.dismiss();
@@ -579,12 +591,16 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
 
                 @Override
                 public void onFailure(Call<DuesReportResponse> call, Throwable t) {
-                    progressDialog.dismiss();
-                    reportsDuesFragment.getReportsDues(context, null, null, null, false);
-                    if (t instanceof UnknownHostException) {
-                        CommonUtils.toast(context, getString(R.string.no_internet));
-                    } else {
-                        CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    try {
+                        progressDialog.dismiss();
+                        reportsDuesFragment.getReportsDues(context, null, null, null, false);
+                        if (t instanceof UnknownHostException) {
+                            CommonUtils.toast(context, getString(R.string.no_internet));
+                        } else {
+                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });
@@ -597,10 +613,10 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
+                                            progressDialog.dismiss();
                                             if (response.body().getAllDues() != null) {
                                                 reportsDuesFragment.getReportsDues(context, response.body().getAllDues(),
                                                         response.body().getStartDate(), response.body().getEndDate(), true);
-                                                progressDialog.dismiss();
                                             }
                                         } else {
                                             progressDialog.dismiss();
@@ -626,12 +642,16 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
 
                         @Override
                         public void onFailure(Call<DuesReportResponse> call, Throwable t) {
-                            progressDialog.dismiss();
-                            reportsDuesFragment.getReportsDues(context, null, null, null, false);
-                            if (t instanceof UnknownHostException) {
-                                CommonUtils.toast(context, getString(R.string.no_internet));
-                            } else {
-                                CommonUtils.toast(context, getString(R.string.api_call_fail));
+                            try {
+                                progressDialog.dismiss();
+                                reportsDuesFragment.getReportsDues(context, null, null, null, false);
+                                if (t instanceof UnknownHostException) {
+                                    CommonUtils.toast(context, getString(R.string.no_internet));
+                                } else {
+                                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -652,10 +672,10 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                             Log.e("getBillsReport", "getBillsReport");
                             if (response.body() != null) {
                                 if (response.body().getStatus().equals("success")) {
+                                    progressDialog.dismiss();
                                     if (response.body().getBills() != null) {
                                         billsFragment.getReportBills(context, response.body().getBills(),
                                                 response.body().getStartDate(), response.body().getEndDate());
-                                        progressDialog.dismiss();
                                     }
                                 } else {
                                     //error
@@ -681,12 +701,16 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
 
                 @Override
                 public void onFailure(Call<Bills> call, Throwable t) {
-                    billsFragment.getReportBills(context, null, null, null);
-                    progressDialog.dismiss();
-                    if (t instanceof UnknownHostException) {
-                        CommonUtils.toast(context, getString(R.string.no_internet));
-                    } else {
-                        CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    try {
+                        billsFragment.getReportBills(context, null, null, null);
+                        progressDialog.dismiss();
+                        if (t instanceof UnknownHostException) {
+                            CommonUtils.toast(context, getString(R.string.no_internet));
+                        } else {
+                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });
@@ -702,10 +726,10 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
                                     Log.e("getBillsReport", "getBillsReport");
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
+                                            progressDialog.dismiss();
                                             if (response.body().getBills() != null) {
                                                 billsFragment.getReportBills(context, response.body().getBills(),
                                                         response.body().getStartDate(), response.body().getEndDate());
-                                                progressDialog.dismiss();
                                             }
                                         } else {
                                             billsFragment.getReportBills(context, null, null, null);
@@ -730,12 +754,16 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
 
                         @Override
                         public void onFailure(Call<Bills> call, Throwable t) {
-                            billsFragment.getReportBills(context, null, null, null);
-                            progressDialog.dismiss();
-                            if (t instanceof UnknownHostException) {
-                                CommonUtils.toast(context, getString(R.string.no_internet));
-                            } else {
-                                CommonUtils.toast(context, getString(R.string.api_call_fail));
+                            try {
+                                billsFragment.getReportBills(context, null, null, null);
+                                progressDialog.dismiss();
+                                if (t instanceof UnknownHostException) {
+                                    CommonUtils.toast(context, getString(R.string.no_internet));
+                                } else {
+                                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     });
