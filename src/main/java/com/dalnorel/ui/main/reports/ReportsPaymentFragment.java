@@ -178,8 +178,8 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
                         // appears twice, each copy holding all three A payments.
                         while (index < allPayments.size() - 1) {
                             // substring(0, 10) keeps the first ten characters as the day. A
-                            // shorter payment date throws, and the outer catch keeps only the
-                            // groups built so far.
+                            // shorter payment date throws, and the outer catch drops the groups
+                            // built so far.
                             String currentDate = allPayments.get(index).getPaymentDate().substring(0, 10);
                             index++;
                             String nextDate = allPayments.get(index).getPaymentDate().substring(0, 10);
@@ -249,9 +249,9 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
 
                             int amountSum = 0;
                             for (int i = 0; i < allPayments.size(); i++) {
-                                // Matching ignores case but the set does not, so "Ann" and "ann"
-                                // become two groups, each listing both names' payments.
-                                if (customerName.equalsIgnoreCase(allPayments.get(i).getCustomerName())) {
+                                // Matching is exact like the set, so "Ann" and "ann" become two
+                                // groups, each listing only its own payments.
+                                if (customerName.equals(allPayments.get(i).getCustomerName())) {
                                     orderId.add(allPayments.get(i).getOrderId());
                                     custmerName.add(allPayments.get(i).getCustomerName());
                                     orderNo.add(allPayments.get(i).getOrderNo());
@@ -276,6 +276,11 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    headerList.clear();
+                    reportsPaymentAdapter.notifyDataSetChanged();
+                    linearPaymentHeader.setVisibility(View.GONE);
+                    recyclerViewReportPayment.setVisibility(View.GONE);
+                    textViewNoPayment.setVisibility(View.VISIBLE);
                 }
             } else {
                 linearPaymentHeader.setVisibility(View.GONE);
@@ -303,8 +308,8 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
         allPayments = payments;
         startDate = startDateFilter;
         endDate = endDateFilter;
-        // The date labels are updated whatever the filter row's visibility, which stays as
-        // getReportsPayments last set it.
+        // The filter row is shown again along with the date labels.
+        linearDateFilter.setVisibility(View.VISIBLE);
         textViewStartDate.setText(CommonUtils.parseDateToMMMdyyyy(startDate));
         textViewEndDate.setText(CommonUtils.parseDateToMMMdyyyy(endDate));
         initAdapter();
