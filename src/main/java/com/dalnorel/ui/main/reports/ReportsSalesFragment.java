@@ -135,8 +135,8 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
             textViewEndDate = ((Activity) mContext).findViewById(R.id.textViewSalesEndDate);
             textViewReportsCustomerName = ((Activity) mContext).findViewById(R.id.textViewReportsCustomerName);
 
-            // With no range, the date strip is hidden. filter() never changes this visibility,
-            // only the two texts.
+            // With no range, the date strip is hidden. filter() shows it again along with the two
+            // texts.
             if (startDate == null || endDate == null) {
                 linearDateFilter.setVisibility(View.GONE);
             } else {
@@ -172,7 +172,7 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
                 if (isGroupByCustomer) {
                     textViewReportsCustomerName.setText(R.string.date);
 
-                    // A HashSet makes group order unspecified. Matching below ignores case.
+                    // A HashSet makes group order unspecified. Matching below is exact, as in the set.
                     Set<String> dates = new HashSet<>();
                     for (AllSale data : allSales) {
                         String date = data.getCustomerName();
@@ -193,10 +193,10 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
                         for (int i = 0; i < allSales.size(); i++) {
                             String date = allSales.get(i).getCustomerName();
 
-                            if (d.equalsIgnoreCase(date)) {
+                            if (d.equals(date)) {
                                 orderIds.add(allSales.get(i).getOrderId());
                                 // Only the first ten characters of the order date are parsed. A
-                                // shorter value throws, and groups built so far are kept.
+                                // shorter value throws, and groups built so far are dropped.
                                 orderDates.add(CommonUtils.parseDateToMMMMdyyyy(allSales.get(i).getOrderDate().substring(0, 10)));
                                 orderNos.add(allSales.get(i).getOrderNo());
                                 prices.add(allSales.get((i)).getPrice());
@@ -272,6 +272,11 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                headerList.clear();
+                reportsPaymentAdapter.notifyDataSetChanged();
+                linearSalesHeader.setVisibility(View.GONE);
+                recyclerViewReportSales.setVisibility(View.GONE);
+                textViewNoSales.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -296,6 +301,7 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
         this.endDate = endDate;
 
         // These use the bound views, so this must run while the view exists.
+        linearDateFilter.setVisibility(View.VISIBLE);
         textViewStartDate.setText(CommonUtils.parseDateToMMMdyyyy(startDate));
         textViewEndDate.setText(CommonUtils.parseDateToMMMdyyyy(endDate));
 
