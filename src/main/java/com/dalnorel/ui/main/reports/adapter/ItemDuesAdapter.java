@@ -62,10 +62,9 @@ class ItemDuesAdapter extends RecyclerView.Adapter<ItemDuesAdapter.ItemPaymentHo
         // amount.
         holder.textViewReportsDue.setText(CommonUtils.formatPrice(item.getOrderStatus(),context));
 
-        // Reads the parity left by the last getItemViewType call. RecyclerView asks for a
-        // position's type before binding it, so even rows get white and odd rows get line_color.
-        // Being static, this value is shared by every instance of this adapter.
-        if (TYPE_ROW == 0) {
+        // Uses the parity of the bound position, so even rows get white and odd rows get line_color.
+        // This does not depend on the static TYPE_ROW, which every instance of this adapter shares.
+        if (position % 2 == 0) {
             holder.linearDuesData.setBackgroundColor(context.getResources().getColor(R.color.white));
         } else
             holder.linearDuesData.setBackgroundColor(context.getResources().getColor(R.color.line_color));
@@ -117,11 +116,13 @@ class ItemDuesAdapter extends RecyclerView.Adapter<ItemDuesAdapter.ItemPaymentHo
         @OnClick(R.id.linearDuesData)
         public void onViewClicked() {
             // The row must sit inside a NavHost's view tree, or findNavController throws.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             NavController navController = Navigation.findNavController(linearDuesData);
             // The position is read at click time, so the order id matches the row as it is now,
             // not as it was at bind time.
             navController.navigate(ReportsFragmentDirections.actionReportsFragmentToDetailOrderFragment()
-              .    setOrderId(itemList.get(getAdapterPosition()).getOrderId()));
+              .    setOrderId(itemList.get(position).getOrderId()));
         }
     }
 }
