@@ -65,6 +65,7 @@ class ItemPaymentAdapter extends RecyclerView.Adapter<ItemPaymentAdapter.ItemPay
             // getNoOfItems carries the payment method label here. A null label skips the switch
             // and leaves the icon as it was.
             if (item.getNoOfItems() != null) {
+            holder.imageViewPaymentMethod.setVisibility(View.VISIBLE);
             // Labels must match exactly, including case. "N/A" and any unknown label hide the icon
             // instead of showing an empty image.
             switch (item.getNoOfItems()) {
@@ -92,9 +93,8 @@ class ItemPaymentAdapter extends RecyclerView.Adapter<ItemPaymentAdapter.ItemPay
             }
         }
 
-        // Reads the parity left by the last getItemViewType call: even rows are white, odd rows
-        // line_color. The static value is shared across instances.
-        if (TYPE_ROW == 0) {
+        // Uses this row's parity: even rows are white, odd rows line_color.
+        if (position % 2 == 0) {
             holder.linearPaymentData.setBackgroundColor(context.getResources().getColor(R.color.white));
         } else
             holder.linearPaymentData.setBackgroundColor(context.getResources().getColor(R.color.line_color));
@@ -146,6 +146,7 @@ class ItemPaymentAdapter extends RecyclerView.Adapter<ItemPaymentAdapter.ItemPay
         @OnClick(R.id.linearPaymentData)
         public void onViewClicked() {
             NavController navController  ;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Only an order status of exactly "4" sets isDeliverdOrderCheck to true. Every other
             // status opens the detail with false. The position is read at click time.
             if (itemList.get(getAdapterPosition()).getOrderStatus().equals("4")) {
