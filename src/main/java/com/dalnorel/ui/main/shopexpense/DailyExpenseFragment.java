@@ -245,8 +245,8 @@ public class DailyExpenseFragment extends Fragment implements ReportFilterDialog
                     contactHeader.setExpenses(dailyExpenses);
                     recyclerViewItems.add(contactHeader);
                 }
-                notifyAdapter();
             }
+            notifyAdapter();
 
 
         });
@@ -290,7 +290,7 @@ public class DailyExpenseFragment extends Fragment implements ReportFilterDialog
 
             @Override
             public void onFailure(@NonNull Call<ShopExpensesResponse> call, @NonNull Throwable t) {
-                Log.e("throwable", Objects.requireNonNull(t.getLocalizedMessage()));
+                Log.e("throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
