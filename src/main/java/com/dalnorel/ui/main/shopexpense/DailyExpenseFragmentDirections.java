@@ -59,7 +59,7 @@ public class DailyExpenseFragmentDirections {
 
     /**
      * Requires setTabSelect to have been called: unboxing a missing value throws. equals, hashCode
-     * and toString all depend on it.
+     * and toString check for it first.
      */
     @SuppressWarnings("unchecked")
     public int getTabSelect() {
@@ -80,7 +80,7 @@ public class DailyExpenseFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -94,7 +94,7 @@ public class DailyExpenseFragmentDirections {
       int result = 1;
       // With tabSelect 4, this gives 31 × (31 + 4) = 1085, and the action id is then added to 31 ×
       // 1085.
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -102,7 +102,7 @@ public class DailyExpenseFragmentDirections {
     @Override
     public String toString() {
       return "ActionShopExpenseFragmentToAdministrationFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + "}";
     }
   }
