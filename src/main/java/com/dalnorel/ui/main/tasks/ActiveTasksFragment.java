@@ -268,8 +268,8 @@ public class ActiveTasksFragment extends Fragment implements TaskListFragment.Ac
                                 String month = split[1];
                                 String day = split[2];
                                 // Only year, month and day are set, so the time of day is the
-                                // current time, as in getScheduledDate.
-                                Calendar c = Calendar.getInstance();
+                                // same as in calendarScheduledDate.
+                                Calendar c = (Calendar) calendarScheduledDate.clone();
                                 c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
                                 c.set(Calendar.MONTH, Integer.parseInt(month) - 1);
                                 c.set(Calendar.YEAR, Integer.parseInt(year));
@@ -286,12 +286,14 @@ public class ActiveTasksFragment extends Fragment implements TaskListFragment.Ac
                                 Calendar calendarScheduledDate = getScheduledDate(taskList.get(i).getExpectedCompletionDate().substring(0,10),Integer.valueOf(activeTaskDaysList.get(k))-1);
                                 calendarScheduledDate.set(Calendar.MINUTE,0);
                                 calendarScheduledDate.set(Calendar.SECOND,0);
+                                calendarScheduledDate.set(Calendar.MILLISECOND,0);
                                 // HOUR is the 12-hour field, so AM/PM is kept. Both calendars are
                                 // truncated the same way.
                                 calendarScheduledDate.set(Calendar.HOUR,0);
                                 Calendar sysDateCalendar = Calendar.getInstance();
                                 sysDateCalendar.set(Calendar.MINUTE,0);
                                 sysDateCalendar.set(Calendar.SECOND,0);
+                                sysDateCalendar.set(Calendar.MILLISECOND,0);
                                 sysDateCalendar.set(Calendar.HOUR,0);
                                 long millisecondScheduled =  calendarScheduledDate.getTimeInMillis();
                                 long millisecondSysDate = sysDateCalendar.getTimeInMillis();
