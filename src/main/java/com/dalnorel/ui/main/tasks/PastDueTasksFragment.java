@@ -283,7 +283,7 @@ public class PastDueTasksFragment extends Fragment implements TaskListFragment.P
                                 String month = dateFields[1];
                                 String day = dateFields[2];
 
-                                Calendar dateOfDelayCalendar = Calendar.getInstance();
+                                Calendar dateOfDelayCalendar = (Calendar) reminderTime.clone();
                                 dateOfDelayCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
                                 dateOfDelayCalendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
                                 dateOfDelayCalendar.set(Calendar.YEAR, Integer.parseInt(year));
@@ -304,11 +304,13 @@ public class PastDueTasksFragment extends Fragment implements TaskListFragment.P
                                 reminderTime.set(Calendar.SECOND, 0);
                                 reminderTime.set(Calendar.MINUTE, 0);
                                 reminderTime.set(Calendar.HOUR, 0);
+                                reminderTime.set(Calendar.MILLISECOND, 0);
 
                                 Calendar currentTime = Calendar.getInstance();
                                 currentTime.set(Calendar.SECOND, 0);
                                 currentTime.set(Calendar.MINUTE, 0);
                                 currentTime.set(Calendar.HOUR, 0);
+                                currentTime.set(Calendar.MILLISECOND, 0);
 
                                 long millis = reminderTime.getTimeInMillis() - currentTime.getTimeInMillis();
 
