@@ -116,10 +116,27 @@ public class TaskListFragment extends Fragment implements TabLayout.OnTabSelecte
         ((MainActivity) context).bottomMenuViewModel.setselectedBottomMenu(1);
         AppConstants.CURRENT_POSITION = -1;
 
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof ActiveTasksFragment) {
+                activeTasksFragment = (ActiveTasksFragment) child;
+            } else if (child instanceof PastDueTasksFragment) {
+                pastDueTasksFragment = (PastDueTasksFragment) child;
+            } else if (child instanceof TodayTasksFragment) {
+                todayTasksFragment = (TodayTasksFragment) child;
+            } else if (child instanceof CompletedTasksFragment) {
+                completedTasksFragment = (CompletedTasksFragment) child;
+            }
+        }
         if (activeTasksFragment == null) {
             activeTasksFragment = new ActiveTasksFragment();
+        }
+        if (pastDueTasksFragment == null) {
             pastDueTasksFragment = new PastDueTasksFragment();
+        }
+        if (todayTasksFragment == null) {
             todayTasksFragment = new TodayTasksFragment();
+        }
+        if (completedTasksFragment == null) {
             completedTasksFragment = new CompletedTasksFragment();
         }
         tabs.addOnTabSelectedListener(this);
