@@ -248,10 +248,10 @@ public class TodayTasksFragment extends Fragment implements TaskListFragment.Tod
                                 currentDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
                                 currentDate.set(Calendar.MONTH, Integer.parseInt(month) - 1);
                                 currentDate.set(Calendar.YEAR, Integer.parseInt(year));
-                                // 86400000 is milliseconds per day. Integer division truncates
-                                // toward zero. A positive result means the scheduled date lies
+                                // 86400000 is milliseconds per day. The quotient is rounded to
+                                // the nearest day. A positive result means the scheduled date lies
                                 // after the status update date.
-                                int delayedDays = (int) ((completionDate.getTimeInMillis() - currentDate.getTimeInMillis()) / 86400000);
+                                int delayedDays = (int) Math.round((completionDate.getTimeInMillis() - currentDate.getTimeInMillis()) / 86400000.0);
                                 taskList.get(orderCount).setDelayedDays(delayedDays);
                                 break;
                             } else if (task.getTaskStatusId().equals("1")) {
@@ -267,7 +267,7 @@ public class TodayTasksFragment extends Fragment implements TaskListFragment.Tod
                                 now.set(Calendar.SECOND, 0);
                                 now.set(Calendar.HOUR, 0);
 
-                                int delayedDays = (int) ((completionDate.getTimeInMillis() - now.getTimeInMillis()) / 86400000);
+                                int delayedDays = (int) Math.round((completionDate.getTimeInMillis() - now.getTimeInMillis()) / 86400000.0);
                                 taskList.get(orderCount).setDelayedDays(delayedDays);
                                 break;
                             }
