@@ -2,6 +2,7 @@ package com.dalnorel.ui.main.tasks.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
         if (taskType != 4) {
             // The first task with status "2" or "1" decides the badge, and other statuses are
             // skipped. Status "2" also supplies a completion day from its status-update date. If
-            // no task matches, scheduledTime stays null and the badge is not set in this bind.
+            // no task matches, scheduledTime stays null and the badge is left blank.
             for (int i = 0; i < detailTaskList.get(position).getTasks().size(); i++) {
                 Task task = detailTaskList.get(position).getTasks().get(i);
                 if (task.getTaskStatusId().equals("2")) {
@@ -111,6 +112,8 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
                     break;
                 }
             }
+            holder.textViewOrderTaskStatus.setText("");
+            holder.textViewOrderTaskStatus.setBackgroundColor(Color.TRANSPARENT);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             if (scheduledTime != null) {
                 try {
@@ -147,7 +150,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
                     }
 
                 } catch (Exception e) {
-                    // A parse failure is only logged, and the badge is left as it was.
+                    // A parse failure is only logged, and the badge is left blank.
                     e.printStackTrace();
                 }
 
@@ -282,8 +285,9 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
         public void onViewClicked(View view) {
             if (customerViewModel.getPermissionList().getValue() != null && (customerViewModel.getPermissionList().getValue().contains(2) ||
                     customerViewModel.getPermissionList().getValue().contains(5))) {
-                if (getAdapterPosition() != -1)
-                    mCallback.onClickItem(getAdapterPosition());
+                if (getAdapterPosition() == -1)
+                    return;
+                mCallback.onClickItem(getAdapterPosition());
                 NavDirections action = TaskListFragmentDirections.actionTaskListFragmentToDetailTaskFragment().setItemId(detailTaskList.get(getAdapterPosition()).getOrderDressId()).setCustomerName(detailTaskList.get(getAdapterPosition()).getCustomerName()).setDresName(detailTaskList.get(getAdapterPosition()).getDressName()).setImageUrl(detailTaskList.get(getAdapterPosition()).getImageUrl()).setOrderNo(detailTaskList.get(getAdapterPosition()).getOrderNo()).setPrice(detailTaskList.get(getAdapterPosition()).getPrice());
 
                 Navigation.findNavController(view).navigate(action);
