@@ -177,7 +177,7 @@ public class TaskStatusAdapter extends RecyclerView.Adapter {
                     } else {
                         // The scheduled branches read tasksDressItem directly, so it must be
                         // non-null whenever a completion or delivery row is not finished.
-                        taskStatusHolder.textViewTaskStatus.setText(String.format(context.getString(R.string.text_scheduled_on), CommonUtils.parseDateToMMMMdyyyy(tasksDressItem.getExpectedCompletionDate().substring(0, 10))));
+                        taskStatusHolder.textViewTaskStatus.setText(String.format(context.getString(R.string.text_scheduled_on), CommonUtils.parseDateToMMMMdyyyy(date)));
                         taskStatusHolder.timeline.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_start));
                     }
                 } else if (dressTask.getTaskName().contains(context.getString(R.string.delivery))) {
@@ -197,6 +197,8 @@ public class TaskStatusAdapter extends RecyclerView.Adapter {
                     switch (dressTask.getTaskStatusId()) {
                         case "1":
                             taskStatusHolder.ivArrowDown.setVisibility(View.GONE);
+                            taskStatusHolder.rlTaskExpand.setVisibility(View.GONE);
+                            taskStatusHolder.textViewTaskStatus.setVisibility(View.VISIBLE);
                             taskStatusHolder.timeline.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_start));
 
                             // Sums task days from this position to the end of the list, including
@@ -220,7 +222,7 @@ public class TaskStatusAdapter extends RecyclerView.Adapter {
                                     String.format(context.getString(R.string.text_scheduled_on), scheduledDate));
 
                             // only the first pending task offers the start button
-                            if (first) {
+                            if (first || isFirstOpenTask(position)) {
                                 first = false;
                                 taskStatusHolder.textViewTaskPositiveButton.setVisibility(View.VISIBLE);
                                 taskStatusHolder.textViewTaskPositiveButton.setText(R.string.start);
@@ -235,6 +237,8 @@ public class TaskStatusAdapter extends RecyclerView.Adapter {
 
                         case "2":
                             taskStatusHolder.ivArrowDown.setVisibility(View.GONE);
+                            taskStatusHolder.rlTaskExpand.setVisibility(View.GONE);
+                            taskStatusHolder.textViewTaskStatus.setVisibility(View.VISIBLE);
                             // An in-progress task blocks the Start button for any pending row
                             // bound after it.
                             first = false;
@@ -293,8 +297,8 @@ public class TaskStatusAdapter extends RecyclerView.Adapter {
             TaskTimeLineHolder holder1 = (TaskTimeLineHolder) holder;
 
             if (tasks != null) {
-                // Any exception while binding a row is caught and printed. The row then keeps
-                // whatever its views already showed.
+                // Any exception while binding a row is caught and printed. The row's date and
+                // marker are then cleared.
                 try {
 
 
@@ -373,6 +377,8 @@ public class TaskStatusAdapter extends RecyclerView.Adapter {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    holder1.textViewTaskDate.setText("");
+                    holder1.timelineTask.setMarker(null);
                 }
             }
 
@@ -427,6 +433,17 @@ public class TaskStatusAdapter extends RecyclerView.Adapter {
         }
 
         return dueDate;
+    }
+
+    // True when no row before this position is pending or in progress
+    private boolean isFirstOpenTask(int position) {
+        for (int i = 0; i < position; i++) {
+            String statusId = dressTaskList.get(i).getTaskStatusId();
+            if (statusId.equals("1") || statusId.equals("2")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
