@@ -1,5 +1,6 @@
 package com.dalnorel.utils.dialog.blur;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -32,14 +33,32 @@ public class AlertDialogFragment extends BlurDialogFragment {
     @BindView(R.id.textViewDelete)
     TextView textViewDelete;
     /**
-     * Static, so the last newInstance call sets the listener and position for every instance. They
-     * stay set after the dialog closes.
+     * Static, so the last newInstance call sets the listener and position for every instance. The
+     * position stays set after the dialog closes; the listener is cleared on detach and taken from
+     * the host on attach when the host implements DeleteFolderListener.
      */
     private static DeleteFolderListener deleteListener;
     public static int position;
     private Unbinder unbinder;
 
     public AlertDialogFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Object parent = getParentFragment();
+        if (parent instanceof DeleteFolderListener) {
+            deleteListener = (DeleteFolderListener) parent;
+        } else if (context instanceof DeleteFolderListener) {
+            deleteListener = (DeleteFolderListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        deleteListener = null;
     }
 
     public static AlertDialogFragment newInstance(DeleteFolderListener dListener, int pos) {
@@ -86,7 +105,9 @@ public class AlertDialogFragment extends BlurDialogFragment {
                 break;
             case R.id.textViewDelete:
                 // The listener runs before dismiss, with the position given to newInstance.
-                deleteListener.processDelete(position);
+                if (deleteListener != null) {
+                    deleteListener.processDelete(position);
+                }
                 dismiss();
                 break;
         }
