@@ -109,6 +109,7 @@ public class ClothImageDialogFragment extends BlurDialogFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        listener = null;
     }
 
     @Override
