@@ -104,6 +104,7 @@ public class CustomDressDialog extends BlurDialogFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        listener = null;
     }
 
     @Override
@@ -137,9 +138,8 @@ public class CustomDressDialog extends BlurDialogFragment {
     @OnClick(R.id.textViewYes)
     public void onViewClicked() {
 
-        // The emptiness check runs on untrimmed text, so a name of only spaces passes and reaches
-        // the listener as an empty string.
-        if (editTextDressName.getText().toString().isEmpty()) {
+        // The emptiness check runs on trimmed text, so a name of only spaces is rejected.
+        if (editTextDressName.getText().toString().trim().isEmpty()) {
             editTextDressName.setError(getString(R.string.please_enter_name));
             editTextDressName.requestFocus();
 
