@@ -80,9 +80,8 @@ public class NewFolderDialog extends BlurDialogFragment {
     @OnClick(R.id.textViewSend)
     public void onViewClicked() {
 
-        // Emptiness is checked before trimming. Input of only spaces passes this check and reaches
-        // the listener as an empty string.
-        if (editTextNewItem.getText().toString().isEmpty()) {
+        // Emptiness is checked after trimming, so input of only spaces is rejected here.
+        if (editTextNewItem.getText().toString().trim().isEmpty()) {
 
             editTextNewItem.setError(getString(R.string.please_enter_name));
             editTextNewItem.requestFocus();

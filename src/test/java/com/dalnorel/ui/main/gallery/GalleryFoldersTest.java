@@ -44,8 +44,8 @@ public class GalleryFoldersTest extends AbstractCustomersTest {
         openGallery();
         tap(R.id.icAddNewGallery);
         assertEquals(main.getString(R.string.please_enter_name), name(""));
-        name("   ");
-        idleUntil("the refusal", () -> main.getString(R.string.toast_folder_cant_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.please_enter_name), name("   "));
+        tap(dialog().getView().findViewById(R.id.imageViewCloseNewFolder));
         tap(row(R.id.rvGallery, "Add new folder").findViewById(R.id.ivGallery));
         name("Kurtas");
         idleUntil("the new tile", () -> row(R.id.rvGallery, "Kurtas") != null);
