@@ -470,10 +470,10 @@ public class ReceivePaymentDialog extends BlurDialogFragment implements PaymentH
                 api.updateOrderPayment(body).enqueue(new Callback<OrderPaymentUpdate>() {
                     @Override
                     public void onResponse(@NonNull Call<OrderPaymentUpdate> call, @NonNull Response<OrderPaymentUpdate> response) {
-                        // The shared total moves by the difference between the stored and the new
-                        // amount. For example, stored 300 and new 250 lowers totalBalance by 50.
-                        PaymentHistoryAdapter.totalBalance -= (Integer.parseInt(paymentArrayList.get(position).getAmount())) - (editAmount);
                         if (response.isSuccessful()) {
+                            // The shared total moves by the difference between the stored and the new
+                            // amount. For example, stored 300 and new 250 lowers totalBalance by 50.
+                            PaymentHistoryAdapter.totalBalance -= (Integer.parseInt(paymentArrayList.get(position).getAmount())) - (editAmount);
                             try {
                                 viewModel.setReceivedPayment(Double.parseDouble(String.valueOf(PaymentHistoryAdapter.totalBalance)));
                                 // Balance goes up by the old amount and down by the new one. For
@@ -906,6 +906,7 @@ public class ReceivePaymentDialog extends BlurDialogFragment implements PaymentH
 
                             @Override
                             public void onFailure(@NonNull Call<OrderPaymentUpdate> call, @NonNull Throwable t) {
+                                progressDialog.dismiss();
                                 if (t instanceof UnknownHostException) {
                                     CommonUtils.toast(context,getString(R.string.no_internet));
                                 } else {
