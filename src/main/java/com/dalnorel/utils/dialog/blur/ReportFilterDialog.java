@@ -79,6 +79,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
     private DalnoRelService api;
     private String userId = null;
     private Unbinder unbinder;
+    private Context appContext;
 
     public static ReportFilterDialog newInstance(int report_type, String start_date, String end_date, FilterListener filterListener,OnDateSelectedListener onDateSelectedListener) {
         listener = filterListener;
@@ -94,6 +95,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        this.appContext = context.getApplicationContext();
     }
 
     @Override
@@ -128,6 +130,12 @@ public class ReportFilterDialog extends BlurDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) { unbinder.unbind(); }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dateSelectedListener = null;
     }
 
     @Override
@@ -202,7 +210,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            if (response.body().getStatus().equals("success")) {
+                            if ("success".equals(response.body().getStatus())) {
                                 if (response.body().getAllSales() != null) {
                                     listener.filter(response.body().getAllSales(), null, null,null, response.body().getStartDate(), response.body().getEndDate(), groupBy);
                                 }
@@ -215,7 +223,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                         if (response.code() == 500) {
                             CommonUtils.toast(context, response.message());
                         } else {
-                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                            CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                         }
                     }
                 } catch (Exception e) {
@@ -229,9 +237,9 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 listener.filter(null, null, null, null,startDate, endDate, groupBy);
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
-                    CommonUtils.toast(context, getString(R.string.no_internet));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.no_internet));
                 } else {
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                 }
             }
         });
@@ -245,7 +253,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            if (response.body().getStatus().equals("success")) {
+                            if ("success".equals(response.body().getStatus())) {
                                 if (response.body().getAllPayments() != null) {
                                     listener.filter(null, response.body().getAllPayments(), null,null, response.body().getStartDate(), response.body().getEndDate(), groupBy);
                                 }
@@ -258,7 +266,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                         if (response.code() == 500) {
                             CommonUtils.toast(context, response.message());
                         } else {
-                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                            CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                         }
                     }
                 } catch (Exception e) {
@@ -272,9 +280,9 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 listener.filter(null, null, null, null,startDate, endDate, groupBy);
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
-                    CommonUtils.toast(context, getString(R.string.no_internet));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.no_internet));
                 } else {
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                 }
             }
         });
@@ -288,7 +296,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            if (response.body().getStatus().equals("success")) {
+                            if ("success".equals(response.body().getStatus())) {
                                 if (response.body().getAllDues() != null) {
                                     listener.filter(null, null, response.body().getAllDues(),null, response.body().getStartDate(), response.body().getEndDate(), groupBy);
                                 }
@@ -301,7 +309,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                         if (response.code() == 500) {
                             CommonUtils.toast(context, response.message());
                         } else {
-                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                            CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                         }
                     }
                 } catch (Exception e) {
@@ -315,9 +323,9 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 listener.filter(null, null, null, null,startDate, endDate, groupBy);
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
-                    CommonUtils.toast(context, getString(R.string.no_internet));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.no_internet));
                 } else {
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                 }
             }
         });
@@ -331,7 +339,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            if (response.body().getStatus().equals("success")) {
+                            if ("success".equals(response.body().getStatus())) {
                                 if (response.body().getBills() != null) {
                                     listener.filter(null, null, null, response.body().getBills(), response.body().getStartDate(), response.body().getEndDate(), groupBy);
                                 }
@@ -344,7 +352,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
                         if (response.code() == 500) {
                             CommonUtils.toast(context, response.message());
                         } else {
-                            CommonUtils.toast(context, getString(R.string.api_call_fail));
+                            CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                         }
                     }
                 } catch (Exception e) {
@@ -358,9 +366,9 @@ public class ReportFilterDialog extends BlurDialogFragment {
                 listener.filter(null, null, null, null,startDate, endDate, groupBy);
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
-                    CommonUtils.toast(context, getString(R.string.no_internet));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.no_internet));
                 } else {
-                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                    CommonUtils.toast(appContext, appContext.getString(R.string.api_call_fail));
                 }
             }
         });
