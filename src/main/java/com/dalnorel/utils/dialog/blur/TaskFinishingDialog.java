@@ -32,14 +32,14 @@ public class TaskFinishingDialog extends BlurDialogFragment {
     }
 
     /**
-     * This field is static, so each newInstance call replaces the listener for every instance of
-     * this dialog.
+     * This field belongs to the instance created by newInstance. It is not restored when the dialog
+     * is recreated.
      */
-    private static OnTaskFinishListener listener;
+    private OnTaskFinishListener listener;
 
     public static TaskFinishingDialog newInstance(OnTaskFinishListener onTaskFinishListener) {
         TaskFinishingDialog dialog=new TaskFinishingDialog();
-     listener=onTaskFinishListener;
+     dialog.listener=onTaskFinishListener;
         return dialog;
     }
 
