@@ -87,7 +87,7 @@ public class TaskStatusDialog extends BlurDialogFragment {
         // value once the fragment is started.
         newItemViewModel.getOrderTaskList().observe(this, dressTasks -> {
             dressTaskList = dressTasks;
-            taskStatusAdapter.notifyDataSetChanged();
+            initAdapter();
         });
     }
 
