@@ -106,7 +106,7 @@ public class ViewProfileDialogDirections {
       if (arguments.containsKey("position") != that.arguments.containsKey("position")) {
         return false;
       }
-      if (getPosition() != that.getPosition()) {
+      if (arguments.containsKey("position") && getPosition() != that.getPosition()) {
         return false;
       }
       if (arguments.containsKey("folderId") != that.arguments.containsKey("folderId")) {
@@ -130,8 +130,8 @@ public class ViewProfileDialogDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Reads every getter, so it requires position and isCheckViewProfile to be set.
-      result = 31 * result + (getPosition());
+      // Reads the getters, so it requires isCheckViewProfile to be set.
+      result = 31 * result + (arguments.containsKey("position") ? getPosition() : 0);
       result = 31 * result + (getFolderId() != null ? getFolderId().hashCode() : 0);
       result = 31 * result + (getIsCheckViewProfile() ? 1 : 0);
       result = 31 * result + getActionId();
@@ -141,7 +141,7 @@ public class ViewProfileDialogDirections {
     @Override
     public String toString() {
       return "ActionViewProfileDialogToViewGalleryImagesFragment(actionId=" + getActionId() + "){"
-          + "position=" + getPosition()
+          + "position=" + arguments.get("position")
           + ", folderId=" + getFolderId()
           + ", isCheckViewProfile=" + getIsCheckViewProfile()
           + "}";
