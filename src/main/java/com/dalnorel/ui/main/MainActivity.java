@@ -885,11 +885,13 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes 9 and 101 are passed to an instance obtained from newInstance(). All other
-        // codes go to the default handling.
+        // Request code 9 is passed to the ShopLocationFragment currently shown, and 101 to an
+        // instance obtained from newInstance(). All other codes go to the default handling.
         if (requestCode == 9) {
-            ShopLocationFragment shopLocationFragment = ShopLocationFragment.newInstance();
-            shopLocationFragment.onActivityResult(requestCode, resultCode, data);
+            Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (fragment instanceof ShopLocationFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         } else if (requestCode == 101) {
             ViewItemFragment viewItemFragment = ViewItemFragment.newInstance();
             viewItemFragment.onActivityResult(requestCode, resultCode, data);
