@@ -115,7 +115,7 @@ public class DressMeasurementFragment extends Fragment {
         }
         initAdapter();
         // A null or empty list shows the "add custom measurement" prompt in place of the list.
-        viewModel.getMeasurementList().observe(this, measurementList -> {
+        viewModel.getMeasurementList().observe(getViewLifecycleOwner(), measurementList -> {
             if (measurementList != null && measurementList.size() > 0) {
                 relativeAddCustomMeasure.setVisibility(View.GONE);
                 recyclerViewDressList.setVisibility(View.VISIBLE);

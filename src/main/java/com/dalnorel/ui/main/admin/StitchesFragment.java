@@ -373,6 +373,14 @@ public class StitchesFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onAttach(@NonNull Context mContext) {
         super.onAttach(mContext);
         context = mContext;

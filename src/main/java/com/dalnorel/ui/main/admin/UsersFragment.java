@@ -86,7 +86,7 @@ public class UsersFragment extends Fragment {
         getUserRoles();
         initAdapter();
 
-        viewModel.getUserList().observe(this, userList -> {
+        viewModel.getUserList().observe(getViewLifecycleOwner(), userList -> {
             // An empty list hides the list view but leaves this.userList unchanged.
             if (userList.size() > 0) {
                 recyclerViewUsersList.setVisibility(View.VISIBLE);

@@ -270,6 +270,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskLi
         public void onViewClicked(View view) {
             // The position is read at click time, so it reflects the row's current place after
             // earlier inserts or removals.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 // The dialog stores this position and hands it back to processDelete once the user
                 // confirms.
