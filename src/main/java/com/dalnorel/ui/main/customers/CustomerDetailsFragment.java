@@ -124,6 +124,9 @@ public class CustomerDetailsFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<CustomerDetailResponse> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
+                if (unbinder == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {

@@ -375,6 +375,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
                                             }
                                         }
                                     });
+                                } else {
+                                    CommonUtils.toast(context, getString(R.string.api_call_fail));
+                                    progressDialog1.dismiss();
                                 }
                             } else {
                                 if (response.code() == 500)
