@@ -68,7 +68,7 @@ public class AdministrationFragmentArgs implements NavArgs {
     if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
       return false;
     }
-    if (getTabSelect() != that.getTabSelect()) {
+    if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
       return false;
     }
     return true;
@@ -77,16 +77,15 @@ public class AdministrationFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // Like toString, this reads tabSelect and so requires it to be set. For example, tabSelect 2
-    // hashes to 33.
-    result = 31 * result + getTabSelect();
+    // An absent tabSelect counts as 0. For example, tabSelect 2 hashes to 33.
+    result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "AdministrationFragmentArgs{"
-        + "tabSelect=" + getTabSelect()
+        + "tabSelect=" + arguments.get("tabSelect")
         + "}";
   }
 

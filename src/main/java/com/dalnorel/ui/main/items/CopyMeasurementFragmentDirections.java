@@ -96,8 +96,8 @@ public class CopyMeasurementFragmentDirections {
     }
 
     /**
-     * This must be called before getItemStatus, equals, hashCode or toString. All of them unbox
-     * this value and would throw a NullPointerException without it.
+     * This must be called before getItemStatus, which unboxes this value and would throw a
+     * NullPointerException without it.
      */
     @NonNull
     public ActionCopyMeasurementFragmentToNewMeasurementFragment setItemStatus(int itemStatus) {
@@ -236,7 +236,7 @@ public class CopyMeasurementFragmentDirections {
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       // Two actions with the same arguments are still unequal if they lead to different
@@ -258,7 +258,7 @@ public class CopyMeasurementFragmentDirections {
       result = 31 * result + (getMeasurementUnit() != null ? getMeasurementUnit().hashCode() : 0);
       result = 31 * result + (getGenderId() != null ? getGenderId().hashCode() : 0);
       result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       // The action id is folded in last so the hash matches the equals check on it.
       result = 31 * result + getActionId();
       return result;
@@ -273,7 +273,7 @@ public class CopyMeasurementFragmentDirections {
           + ", measurementUnit=" + getMeasurementUnit()
           + ", genderId=" + getGenderId()
           + ", customerId=" + getCustomerId()
-          + ", itemStatus=" + getItemStatus()
+          + ", itemStatus=" + arguments.get("itemStatus")
           + "}";
     }
 

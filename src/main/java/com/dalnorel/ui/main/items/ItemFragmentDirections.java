@@ -316,13 +316,13 @@ public class ItemFragmentDirections {
       if (arguments.containsKey("customerType") != that.arguments.containsKey("customerType")) {
         return false;
       }
-      if (getCustomerType() != that.getCustomerType()) {
+      if (arguments.containsKey("customerType") && getCustomerType() != that.getCustomerType()) {
         return false;
       }
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (arguments.containsKey("dressId") != that.arguments.containsKey("dressId")) {
@@ -370,7 +370,7 @@ public class ItemFragmentDirections {
       if (arguments.containsKey("itemNo") != that.arguments.containsKey("itemNo")) {
         return false;
       }
-      if (getItemNo() != that.getItemNo()) {
+      if (arguments.containsKey("itemNo") && getItemNo() != that.getItemNo()) {
         return false;
       }
       if (arguments.containsKey("itemId") != that.arguments.containsKey("itemId")) {
@@ -394,11 +394,11 @@ public class ItemFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Calls every getter, so all int arguments must have been set or an int getter throws. Null
-      // String or DressItem values contribute 0. Int arithmetic wraps silently on overflow.
+      // An int argument that was never set contributes 0, as do null String or DressItem
+      // values. Int arithmetic wraps silently on overflow.
       int result = 1;
-      result = 31 * result + getCustomerType();
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("customerType") ? getCustomerType() : 0);
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + (getDressId() != null ? getDressId().hashCode() : 0);
       result = 31 * result + (getMeasurementName() != null ? getMeasurementName().hashCode() : 0);
       result = 31 * result + (getMeasurementId() != null ? getMeasurementId().hashCode() : 0);
@@ -406,7 +406,7 @@ public class ItemFragmentDirections {
       result = 31 * result + (getDressName() != null ? getDressName().hashCode() : 0);
       result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
       result = 31 * result + (getOrderStatus() != null ? getOrderStatus().hashCode() : 0);
-      result = 31 * result + getItemNo();
+      result = 31 * result + (arguments.containsKey("itemNo") ? getItemNo() : 0);
       result = 31 * result + (getItemId() != null ? getItemId().hashCode() : 0);
       result = 31 * result + (getDefaultPrice() != null ? getDefaultPrice().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -415,10 +415,10 @@ public class ItemFragmentDirections {
 
     @Override
     public String toString() {
-      // Builds the text through the getters, so the rule on int arguments applies here too.
+      // Int arguments are read from the map, so one that was never set prints as null.
       return "ActionItemFragmentToNewItemFragment(actionId=" + getActionId() + "){"
-          + "customerType=" + getCustomerType()
-          + ", itemStatus=" + getItemStatus()
+          + "customerType=" + arguments.get("customerType")
+          + ", itemStatus=" + arguments.get("itemStatus")
           + ", dressId=" + getDressId()
           + ", measurementName=" + getMeasurementName()
           + ", measurementId=" + getMeasurementId()
@@ -426,7 +426,7 @@ public class ItemFragmentDirections {
           + ", dressName=" + getDressName()
           + ", orderId=" + getOrderId()
           + ", orderStatus=" + getOrderStatus()
-          + ", itemNo=" + getItemNo()
+          + ", itemNo=" + arguments.get("itemNo")
           + ", itemId=" + getItemId()
           + ", defaultPrice=" + getDefaultPrice()
           + "}";
@@ -441,7 +441,7 @@ public class ItemFragmentDirections {
 
   /**
    * Builder for the administration screen. Its only argument, tabSelect, is left out of the bundle
-   * until set, but must be set before getTabSelect, equals, hashCode or toString are used.
+   * until set, but must be set before getTabSelect is used.
    */
   public static class ActionItemFragmentToAdministrationFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -488,7 +488,7 @@ public class ItemFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -501,7 +501,7 @@ public class ItemFragmentDirections {
     public int hashCode() {
       // Example: tabSelect = 2 gives 31 * 1 + 2 = 33, then 33 * 31 + the action id.
       int result = 1;
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -509,7 +509,7 @@ public class ItemFragmentDirections {
     @Override
     public String toString() {
       return "ActionItemFragmentToAdministrationFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + "}";
     }
 
@@ -666,8 +666,7 @@ public class ItemFragmentDirections {
     }
 
     /**
-     * Throws NullPointerException if setItemStatus was never called. hashCode and toString reach
-     * it too, so they share that precondition.
+     * Throws NullPointerException if setItemStatus was never called.
      */
     @SuppressWarnings("unchecked")
     public int getItemStatus() {
@@ -723,7 +722,7 @@ public class ItemFragmentDirections {
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -741,7 +740,7 @@ public class ItemFragmentDirections {
       result = 31 * result + (getMeasurementUnit() != null ? getMeasurementUnit().hashCode() : 0);
       result = 31 * result + (getGenderId() != null ? getGenderId().hashCode() : 0);
       result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -755,7 +754,7 @@ public class ItemFragmentDirections {
           + ", measurementUnit=" + getMeasurementUnit()
           + ", genderId=" + getGenderId()
           + ", customerId=" + getCustomerId()
-          + ", itemStatus=" + getItemStatus()
+          + ", itemStatus=" + arguments.get("itemStatus")
           + "}";
     }
 

@@ -152,8 +152,7 @@ public class NewItemFragmentDirections {
   }
 
   /**
-   * Every argument starts unset. The caller sets only what the measurement screen needs, but
-   * itemStatus must be set before equals, hashCode or toString are used.
+   * Every argument starts unset. The caller sets only what the measurement screen needs.
    */
   public static class ActionNewItemFragmentToNewMeasurementFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -310,8 +309,7 @@ public class NewItemFragmentDirections {
     @SuppressWarnings("unchecked")
     public int getItemStatus() {
       // Unboxes the stored Integer, so setItemStatus must have been called first. With no entry
-      // the cast of null throws NullPointerException, and equals, hashCode and toString inherit
-      // this because they call this getter.
+      // the cast of null throws NullPointerException.
       return (int) arguments.get("itemStatus");
     }
 
@@ -361,11 +359,11 @@ public class NewItemFragmentDirections {
         return false;
       }
       // When exactly one side has itemStatus this returns false before any unboxing. When neither
-      // has it, the next comparison unboxes null and throws.
+      // has it, the next comparison is skipped.
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -385,7 +383,7 @@ public class NewItemFragmentDirections {
       result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
       // Adds the status as its raw int value. For example, status 3 after an all-null string chain
       // contributes 3 before the final multiply by 31.
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -401,7 +399,7 @@ public class NewItemFragmentDirections {
           + ", measurementUnit=" + getMeasurementUnit()
           + ", genderId=" + getGenderId()
           + ", customerId=" + getCustomerId()
-          + ", itemStatus=" + getItemStatus()
+          + ", itemStatus=" + arguments.get("itemStatus")
           + "}";
     }
   }
@@ -543,7 +541,7 @@ public class NewItemFragmentDirections {
     @SuppressWarnings("unchecked")
     public boolean getIsDeliverdOrderCheck() {
       // Throws NullPointerException unless setIsDeliverdOrderCheck was called, because the stored
-      // Boolean is unboxed. equals, hashCode and toString carry the same requirement.
+      // Boolean is unboxed.
       return (boolean) arguments.get("isDeliverdOrderCheck");
     }
 
@@ -565,7 +563,7 @@ public class NewItemFragmentDirections {
       if (arguments.containsKey("isDeliverdOrderCheck") != that.arguments.containsKey("isDeliverdOrderCheck")) {
         return false;
       }
-      if (getIsDeliverdOrderCheck() != that.getIsDeliverdOrderCheck()) {
+      if (arguments.containsKey("isDeliverdOrderCheck") && getIsDeliverdOrderCheck() != that.getIsDeliverdOrderCheck()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -580,7 +578,7 @@ public class NewItemFragmentDirections {
       result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
       // A boolean counts as 1 or 0. With orderId unset and the flag true: 31 * 1 + 0 = 31, then 31
       // * 31 + 1 = 962, then 962 * 31 = 29822, plus actionId.
-      result = 31 * result + (getIsDeliverdOrderCheck() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isDeliverdOrderCheck") && getIsDeliverdOrderCheck() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -589,7 +587,7 @@ public class NewItemFragmentDirections {
     public String toString() {
       return "ActionNewItemFragmentToDetailOrderFragment(actionId=" + getActionId() + "){"
           + "orderId=" + getOrderId()
-          + ", isDeliverdOrderCheck=" + getIsDeliverdOrderCheck()
+          + ", isDeliverdOrderCheck=" + arguments.get("isDeliverdOrderCheck")
           + "}";
     }
   }
@@ -714,8 +712,7 @@ public class NewItemFragmentDirections {
     @SuppressWarnings("unchecked")
     public int getTabSelect() {
       // Requires setTabSelect beforehand. A missing entry unboxes null and throws
-      // NullPointerException, so hashCode, equals and toString also throw on an instance built
-      // without a tab.
+      // NullPointerException.
       return (int) arguments.get("tabSelect");
     }
 
@@ -731,7 +728,7 @@ public class NewItemFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -744,7 +741,7 @@ public class NewItemFragmentDirections {
     public int hashCode() {
       int result = 1;
       // Example: tabSelect 2 gives 31 * (31 * 1 + 2) + actionId = 1023 + actionId.
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -752,7 +749,7 @@ public class NewItemFragmentDirections {
     @Override
     public String toString() {
       return "ActionNewItemFragmentToAdministrationFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + "}";
     }
   }

@@ -65,7 +65,7 @@ public class NewMeasurementFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -77,7 +77,7 @@ public class NewMeasurementFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -85,7 +85,7 @@ public class NewMeasurementFragmentDirections {
     @Override
     public String toString() {
       return "ActionNewMeasurementFragmentToAdministrationFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + "}";
     }
   }

@@ -32,7 +32,7 @@ public class ViewClothImagesFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public int getPosition() {
-    return (int) arguments.get("position");
+    return arguments.containsKey("position") ? (int) arguments.get("position") : 0;
   }
 
   @SuppressWarnings("unchecked")
