@@ -162,9 +162,8 @@ public class DressMeasurementDialog extends BlurDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.textViewSend:
-                // The check uses untrimmed text, so a name of only spaces passes and reaches the
-                // listener as "" after trim().
-                if (editTextDressMeasurement.getText().toString().isEmpty()) {
+                // The check uses trimmed text, so a name of only spaces is rejected.
+                if (editTextDressMeasurement.getText().toString().trim().isEmpty()) {
                     editTextDressMeasurement.setError(getString(R.string.please_enter_name));
                     editTextDressMeasurement.requestFocus();
                 } else {

@@ -116,9 +116,8 @@ public class NewMeasureAlertDialog extends BlurDialogFragment {
 
     @OnClick(R.id.textViewSend)
     public void onViewClicked() {
-        // Only an empty field is rejected; text of only spaces passes and is sent as an empty
-        // suggestion after trim.
-        if (editTextNewMeasure.getText().toString().isEmpty()) {
+        // Text that is empty after trim is rejected, so a suggestion of only spaces is not sent.
+        if (editTextNewMeasure.getText().toString().trim().isEmpty()) {
             editTextNewMeasure.setError(getString(R.string.error_enter_name_of_measurments));
             editTextNewMeasure.requestFocus();
 
