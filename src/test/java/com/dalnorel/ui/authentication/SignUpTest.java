@@ -188,6 +188,33 @@ public class SignUpTest extends AppTest {
     }
 
     @Test
+    public void aCountryWithoutStatesSavesTheShopWithoutAState() throws Exception {
+        AuthenticationActivity a = toOtpScreen("9400000006");
+        type(a, R.id.otpView, BackendServer.lastOtp("9400000006"));
+        waitFor(a, SetUpShopFragment.class);
+        type(a, R.id.editTextShopName, "Himalaya Tailors");
+        tap(a, R.id.radioShopGents);
+        tap(a, R.id.textViewNext);
+        waitFor(a, SetUpShopNextFragment.class);
+        String shopId = prefs().getString("shop", null);
+        Spinner states = a.findViewById(R.id.spinnerState);
+        idleUntil("the states", () -> states.getAdapter() != null && states.getAdapter().getCount() > 1);
+        idleUntil("no dialog left open", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        states.setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A state of India picked, then Nepal, which has no states.
+        ((Spinner) a.findViewById(R.id.spinnerCountry)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, states.getVisibility());
+        type(a, R.id.editTextShopAddress, "Durbar Marg");
+        type(a, R.id.editTextCity, "Kathmandu");
+        type(a, R.id.editTextPinCode, "44600");
+        tap(a, R.id.textViewSave);
+        idleUntil("MainActivity", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("0", api().getShop(shopId).execute().body().getShop().getStateId());
+    }
+
+    @Test
     public void wrongCodeShowsTheErrorAndAResentCodeArrivesBySms() throws Exception {
         AuthenticationActivity a = toOtpScreen("9400000002");
         String first = BackendServer.lastOtp("9400000002");

@@ -346,13 +346,40 @@ public class SettingsTest extends AppTest {
         tap(R.id.textViewNext);
         idleUntil("the next page", () -> destination(main) == R.id.editShopNextFragment);
         assertEquals(4, list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount());
+        // A logo picked first leaves the shop's photos in their places: the first tile deleted is the first photo.
+        String second = api().getShop(shopId).execute().body().getShop().getImages().get(1).getShopImageId();
+        addPhoto(0);
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
             cell(main.getWindow().getDecorView(), R.id.recyclerImages, 1, R.id.imageViewCancel).performClick();
             idleUntil("the deletion", () -> main.getString(R.string.success_delete_image).equals(ShadowToast.getTextOfLatestToast()));
+            if (i == 0) assertEquals(second, api().getShop(shopId).execute().body().getShop().getImages().get(0).getShopImageId());
         }
         assertTrue(api().getShop(shopId).execute().body().getShop().getImages().isEmpty());
         assertEquals(View.VISIBLE, cell(main.getWindow().getDecorView(), R.id.recyclerImages, 1, R.id.imageViewPlus).getVisibility());
+    }
+
+    @Test
+    public void theShopProfileOpenedAgainShowsTheShopsCountry() throws Exception {
+        owner = signedUpOwner("9400000026");
+        String shopId = prefs().getString("shop", null);
+        api().editShop(RequestBody.create(MediaType.parse("application/json"), "{\"shop_id\":\"" + shopId
+                + "\",\"shop_address1\":\"1 MG Road\",\"city\":\"Pune\",\"state_id\":\"5\",\"country_code\":\"+91\","
+                + "\"pin_code\":\"411001\",\"latitude\":\"18.5\",\"longitude\":\"73.8\",\"status_id\":\"1\"}")).execute();
+        main = startMain();
+        for (int visit = 0; visit < 2; visit++) {
+            ShellTest.row(main, "Edit Profile");
+            idleUntil("the shop", () -> text(R.id.editTextShopName).equals("Shop 9400000026"));
+            tap(R.id.textViewNext);
+            idleUntil("the next page", () -> destination(main) == R.id.editShopNextFragment);
+            idleUntil("the shop's state", () -> "Maharashtra".equals(((Spinner) main.findViewById(R.id.spinnerState)).getSelectedItem()));
+            assertEquals("India", ((Spinner) main.findViewById(R.id.spinnerCountry)).getSelectedItem());
+            // Another country picked and left unsaved does not come back on the next visit.
+            ((Spinner) main.findViewById(R.id.spinnerCountry)).setSelection(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, main.findViewById(R.id.spinnerState).getVisibility());
+            ShellTest.row(main, "FAQ");
+        }
     }
 
     /** Taps the image tile and picks a photo through the cropper. */
@@ -365,6 +392,9 @@ public class SettingsTest extends AppTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
         }
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idleUntil("the uploaded photo", () -> list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount() == tiles + 1);
+        // A logo takes the first tile's place; a photo adds a tile.
+        idleUntil("the uploaded photo", () -> position == 0
+                ? cell(main.getWindow().getDecorView(), R.id.recyclerImages, 0, R.id.imageViewCancel).getVisibility() == View.VISIBLE
+                : list(main.findViewById(R.id.recyclerImages)).getAdapter().getItemCount() == tiles + 1);
     }
 }
