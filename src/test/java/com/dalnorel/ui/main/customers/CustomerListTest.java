@@ -42,6 +42,22 @@ public class CustomerListTest extends AbstractCustomersTest {
     }
 
     @Test
+    public void scrollingAgainWhileAPageLoadsStillReachesTheLastPage() throws Exception {
+        owner("9500000006", true);
+        for (int i = 0; i < 40; i++) customer("Asha " + (char) ('a' + i / 20) + (char) ('a' + i % 20), "95000006" + (10 + i), "2");
+        customer("Zoya Khan", "9500000699", "2");
+        start();
+        openCustomers();
+        scrollToBottom();
+        NestedScrollView scroll = main.findViewById(R.id.nsvCustomers);
+        scroll.scrollTo(0, 0);
+        scrollToBottom();
+        idleUntil("page 2", () -> row(R.id.recyclerViewCustomerLayout, "Asha bt") != null);
+        scrollToBottom();
+        idleUntil("page 3", () -> row(R.id.recyclerViewCustomerLayout, "Zoya Khan") != null);
+    }
+
+    @Test
     public void searchShowsMatchesAndClearingRestoresTheList() throws Exception {
         owner("9500000002", true);
         customer("Asha Rao", "9500000201", "2");

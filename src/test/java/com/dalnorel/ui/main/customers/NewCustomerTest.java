@@ -190,6 +190,43 @@ public class NewCustomerTest extends AbstractCustomersTest {
                 .getCustomerDressMeasurements().get(0).getDressName());
     }
 
+    @Test
+    public void editCustomerRemovingTwoStoredPhotosInARow() throws Exception {
+        owner("9500000016", true);
+        String face = upload(), first = upload(), second = upload(), third = upload();
+        String id = api().saveCustomer(json("{\"shop_id\":\"" + shopId + "\",\"full_name\":\"Zara Khan\",\"mobile_number\":\"9500001601\","
+                + "\"gender_id\":\"2\",\"images\":[{\"file_id\":\"" + face + "\",\"image_type_id\":\"6\"},{\"file_id\":\"" + first
+                + "\",\"image_type_id\":\"7\"},{\"file_id\":\"" + second + "\",\"image_type_id\":\"7\"},{\"file_id\":\"" + third
+                + "\",\"image_type_id\":\"7\"}]}")).execute().body().getCustomerId();
+        start();
+        openCustomers();
+        tap(row(R.id.recyclerViewCustomerLayout, "Zara Khan").findViewById(R.id.imageViewEditCustomer));
+        idleUntil("the loaded form", () -> "Zara Khan".equals(text(R.id.editTextCustomerName))
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewCustomerImages)).getAdapter().getItemCount() == 5);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView slots = (RecyclerView) laidOut(main.findViewById(R.id.recyclerViewCustomerImages));
+            tap(slots.getChildAt(1).findViewById(R.id.imageViewCancel));
+        }
+        tap(R.id.textViewSave);
+        idleUntil("the list", () -> destination(main) == R.id.customersFragment);
+        assertEquals("the face and the third body photo", face + "," + third, api().getCustomer(id).execute().body().getCustomer()
+                .getImages().stream().map(Image::getFileId).collect(Collectors.joining(",")));
+    }
+
+    @Test
+    public void dressMeasurementsLinkOfACustomerDeletedElsewhere() throws Exception {
+        owner("9500000017", true);
+        String id = customer("Zara Khan", "9500001701", "1");
+        start();
+        openCustomers();
+        api().saveCustomer(json("{\"customer_id\":\"" + id + "\",\"status_id\":\"0\"}")).execute();
+        tap(row(R.id.recyclerViewCustomerLayout, "Zara Khan").findViewById(R.id.imageViewEditCustomer));
+        idleUntil("the failed load", () -> destination(main) == R.id.newCustomerFragment
+                && !ShadowDialog.getLatestDialog().isShowing());
+        tap(R.id.tvAddDressMeasurements);
+        assertEquals(R.id.newCustomerFragment, destination(main));
+    }
+
     /** Taps Save and returns the error message id shown on the field (or 0). */
     private int save(int field) {
         ((EditText) main.findViewById(field)).setError(null);
