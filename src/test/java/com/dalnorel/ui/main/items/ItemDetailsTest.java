@@ -129,6 +129,33 @@ public class ItemDetailsTest extends AbstractItemsTest {
     }
 
     @Test
+    public void deletesSavedPicturesOneAfterAnotherWhileEditing() throws Exception {
+        ownerWithCustomer("9100000023", "Ravi", "1");
+        openNewItem("Shirt");
+        for (int i = 0; i < 3; i++) addPattern();
+        addCloth("1");
+        addCloth("3");
+        fillAndSave();
+        ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildAt(0).findViewById(R.id.imageViewEdit).performClick();
+        idleUntil("the edit form", () -> destination(main) == R.id.newItemFragment && text(R.id.textViewStyleOptions).startsWith("Edit"));
+        for (int list : new int[]{R.id.recyclerImages, R.id.rvGetClothImages}) {
+            RecyclerView tiles = main.findViewById(list);
+            for (int left = 3; left > 1; left--) { // the second tile, twice: the third moves into its place
+                int after = left;
+                tiles.getChildAt(1).findViewById(R.id.imageViewCancel).performClick();
+                idleUntil("the deleted tile", () -> tiles.getChildCount() == after && !tiles.isLayoutRequested());
+            }
+        }
+        click(R.id.textViewSave);
+        idleUntil("the changed order", () -> destination(main) == R.id.orderFragment);
+
+        DressItem item = savedItem(OrderFragment.orderId, 0);
+        assertEquals(1, item.getImages().size());
+        assertEquals(1, item.getCloths().size());
+        assertEquals("1", item.getCloths().get(0).getLength());
+    }
+
+    @Test
     public void recordsPlaysAndDeletesVoiceNotes() throws Exception {
         ownerWithCustomer("9100000008", "Ravi", "1");
         openNewItem("Shirt");

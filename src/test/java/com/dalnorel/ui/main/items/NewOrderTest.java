@@ -49,6 +49,23 @@ public class NewOrderTest extends AbstractItemsTest {
     }
 
     @Test
+    public void aDressTappedRightAfterTheSearchChangesTheListIsIgnored() throws Exception {
+        ownerWithCustomer("9100000072", "Asha", "2");
+        idleUntil("the order list", () -> main.findViewById(R.id.imageViewAdd) != null);
+        click(R.id.imageViewAdd);
+        idleUntil("the customer row", () -> main.findViewById(R.id.textViewCustomername) != null);
+        click(R.id.textViewCustomername);
+        idleUntil("the dress list", () -> destination(main) == R.id.itemFragment && row(R.id.recyclerViewAllItem, "Shirt") != null);
+        View shirt = row(R.id.recyclerViewAllItem, "Shirt");
+        ((EditText) main.findViewById(R.id.editTextSearchItem)).setText("SKI");
+        shirt.findViewById(R.id.relativeDressType).performClick(); // before the list is laid out again
+        idleUntil("the tap", () -> true);
+        assertEquals(R.id.itemFragment, destination(main));
+        row(R.id.recyclerViewAllItem, "Skirt").findViewById(R.id.relativeDressType).performClick();
+        idleUntil("the item form", () -> destination(main) == R.id.newItemFragment);
+    }
+
+    @Test
     public void createsTheOrderWithItsFirstItem() throws Exception {
         ownerWithCustomer("9100000001", "Ravi", "1");
         openNewItem("Shirt");
@@ -121,6 +138,24 @@ public class NewOrderTest extends AbstractItemsTest {
         addCloth("2");
         click(R.id.textViewSave);
         idleUntil("the new order", () -> destination(main) == R.id.orderFragment);
+    }
+
+    @Test
+    public void anEditKeepsTheMeasurementSwitchOffAfterAnotherScreen() throws Exception {
+        ownerWithCustomer("9100000025", "Ravi", "1");
+        openNewItem("Shirt");
+        fillAndSave();
+        ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildAt(0).findViewById(R.id.imageViewEdit).performClick();
+        idleUntil("the edit form", () -> destination(main) == R.id.newItemFragment && text(R.id.textViewStyleOptions).startsWith("Edit"));
+        assertTrue(((SwitchButton) main.findViewById(R.id.switchMeasurementGiven)).isChecked());
+        ((SwitchButton) main.findViewById(R.id.switchMeasurementGiven)).setChecked(false);
+        click(R.id.relativeAddMeasurement);
+        idleUntil("the measurement screen", () -> destination(main) != R.id.newItemFragment);
+        main.onBackPressed();
+        idleUntil("the edit form", () -> destination(main) == R.id.newItemFragment && text(R.id.textViewStyleOptions).startsWith("Edit"));
+        assertFalse(((SwitchButton) main.findViewById(R.id.switchMeasurementGiven)).isChecked());
+        main.onBackPressed();
+        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment);
     }
 
     @Test

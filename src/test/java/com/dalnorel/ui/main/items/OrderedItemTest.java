@@ -116,6 +116,92 @@ public class OrderedItemTest extends AbstractItemsTest {
         assertEquals("650", saved.get(1).getAmount());
     }
 
+    /** Expenses → Select Expenses → tick or untick the head → Done: the item's expenses again. */
+    private void toggleExpense(String head) {
+        click(R.id.tvSelectExpenses);
+        idleUntil("the expense heads", () -> destination(main) == R.id.selectExpenseFragment && row(R.id.rvSelectExpenses, head) != null);
+        CheckBox box = row(R.id.rvSelectExpenses, head).findViewById(R.id.cbSelectExpense);
+        box.setChecked(!box.isChecked());
+        click(R.id.tvDoneSelectExpenses);
+        idleUntil("the expense rows", () -> destination(main) == R.id.editExpenseFragment && main.findViewById(R.id.rvEditExpenses) != null);
+    }
+
+    @Test
+    public void keepsTypedAmountsAndTotalsOnlyTheTickedExpenses() throws Exception {
+        ownerWithCustomer("9100000024", "Ravi", "1");
+        post(api().createShopExpenses(json("{\"shop_expenses\":[{\"shop_id\":\"" + shopId + "\",\"expense_name\":\"Lining\",\"expense_type\":\"2\"},"
+                + "{\"shop_id\":\"" + shopId + "\",\"expense_name\":\"Buttons\",\"expense_type\":\"3\"}]}")));
+        orderedShirt();
+        tapRowIcon(R.id.imageViewExpense);
+        idleUntil("the item's expenses", () -> destination(main) == R.id.editExpenseFragment);
+        toggleExpense("Lining");
+        ((EditText) row(R.id.rvEditExpenses, "Lining").findViewById(R.id.etExpenseAmount)).setText("150");
+        toggleExpense("Buttons");
+        assertEquals("150", ((EditText) row(R.id.rvEditExpenses, "Lining").findViewById(R.id.etExpenseAmount)).getText().toString());
+        ((EditText) row(R.id.rvEditExpenses, "Buttons").findViewById(R.id.etExpenseAmount)).setText("650");
+        click(R.id.tvSaveExpenses);
+        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment);
+
+        tapRowIcon(R.id.imageViewExpense);
+        idleUntil("the saved expenses", () -> destination(main) == R.id.editExpenseFragment && text(R.id.tvTotalAmount).equals("800"));
+        toggleExpense("Buttons");
+        idleUntil("the total", () -> row(R.id.rvEditExpenses, "Lining") != null);
+        assertEquals("150", text(R.id.tvTotalAmount));
+        assertEquals("450", text(R.id.tvItemProfit));
+    }
+
+    @Test
+    public void aSavedTasksDaysStayWhenItsRowIsShownAgain() throws Exception {
+        ownerWithCustomer("9100000031", "Ravi", "1");
+        StringBuilder tasks = new StringBuilder("{\"shop_id\":\"" + shopId + "\",\"task_name\":\"Cutting\",\"task_days\":\"2\"}");
+        for (int i = 1; i <= 15; i++)
+            tasks.append(",{\"shop_id\":\"").append(shopId).append("\",\"task_name\":\"Step ").append(i).append("\",\"task_days\":\"1\"}");
+        post(api().createShopTask(json("{\"shop_tasks\":[" + tasks + "]}")));
+        String itemId = orderedShirt();
+        tapRowIcon(R.id.imageViewTask);
+        idleUntil("the item's tasks", () -> destination(main) == R.id.edittaskFragment && row(R.id.rvEditTasks, "Cutting") != null);
+        ((CheckBox) row(R.id.rvEditTasks, "Cutting").findViewById(R.id.checkboxEditTasks)).setChecked(true);
+        pickDate(R.id.edExpectedCompletionDate, 2031, 5, 15);
+        click(R.id.tvSaveTasks);
+        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildCount() > 0);
+
+        tapRowIcon(R.id.imageViewTask);
+        idleUntil("the item's tasks", () -> destination(main) == R.id.edittaskFragment && row(R.id.rvEditTasks, "Step 15") != null);
+        View cutting = row(R.id.rvEditTasks, "Cutting"); // scrolled back to the top: the row is bound again
+        assertEquals("2", ((EditText) cutting.findViewById(R.id.edEditTaskDays)).getText().toString());
+        click(R.id.tvSaveTasks);
+        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment);
+        for (DressTask t : post(api().getOrderDressTask(shopId, itemId)).getDressTasks())
+            if (t.getTaskName().equals("Cutting")) assertEquals("2", t.getTaskDays());
+    }
+
+    @Test
+    public void eachExpenseKeepsItsAmountWhenRowsAreReused() throws Exception {
+        ownerWithCustomer("9100000032", "Ravi", "1");
+        StringBuilder heads = new StringBuilder();
+        for (int i = 1; i <= 15; i++)
+            heads.append(i > 1 ? "," : "").append("{\"shop_id\":\"").append(shopId).append("\",\"expense_name\":\"Head ").append(i)
+                    .append("\",\"expense_type\":\"2\"}");
+        post(api().createShopExpenses(json("{\"shop_expenses\":[" + heads + "]}")));
+        String itemId = orderedShirt();
+        tapRowIcon(R.id.imageViewExpense);
+        idleUntil("the item's expenses", () -> destination(main) == R.id.editExpenseFragment);
+        click(R.id.tvSelectExpenses);
+        idleUntil("the expense heads", () -> destination(main) == R.id.selectExpenseFragment && row(R.id.rvSelectExpenses, "Head 15") != null);
+        for (int i = 1; i <= 15; i++)
+            ((CheckBox) row(R.id.rvSelectExpenses, "Head " + i).findViewById(R.id.cbSelectExpense)).setChecked(true);
+        click(R.id.tvDoneSelectExpenses);
+        idleUntil("the expense rows", () -> destination(main) == R.id.editExpenseFragment && row(R.id.rvEditExpenses, "Head 15") != null);
+        for (int i = 1; i <= 15; i++)
+            ((EditText) row(R.id.rvEditExpenses, "Head " + i).findViewById(R.id.etExpenseAmount)).setText(String.valueOf(10 * i));
+        click(R.id.tvSaveExpenses);
+        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment);
+
+        for (DressExpense e : post(api().getOrderDressExpense(itemId)).getDressExpenses())
+            assertEquals(e.getExpenseName(), String.valueOf(10 * Integer.parseInt(e.getExpenseName().substring(5))), e.getAmount());
+    }
+
     @Test
     public void offersToCreateExpenseHeadsWhenTheShopHasNone() throws Exception {
         ownerWithCustomer("9100000017", "Ravi", "1");
