@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,6 +167,20 @@ public class DetailOrderTest extends AbstractOrdersTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         ((SwitchButton) main.findViewById(R.id.switchCourier)).setChecked(true);
         idleUntil("courier saved", () -> "2".equals(saved(id).getDeliveryType()));
+    }
+
+    /** Leaving the detail while a status change is still being saved: the change is saved and the list comes back. */
+    @Test
+    public void leavingWhileStatusIsSaved() throws Exception {
+        String id = prepare("9600000044", "Mira", item("500", 3, false));
+        open("Mira");
+        tap(R.id.relativeOrderStatus);
+        ((RadioGroup) dialog(OrderStatusDialog.class).getView().findViewById(R.id.radioGroupOrderStatus)).getChildAt(1).performClick();
+        main.onBackPressed();
+        listShown();
+        idleUntil("the saved status", () -> "2".equals(status(id)));
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil("the reply", () -> System.currentTimeMillis() > end);
     }
 
     /** Job 11 and its rule: with pattern 3 the number is editable; short and duplicate numbers are refused. */

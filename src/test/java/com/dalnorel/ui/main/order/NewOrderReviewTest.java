@@ -19,6 +19,8 @@ import okhttp3.Request;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+
 /** OrderFragment: the review of a just-saved order, and Finish. */
 public class NewOrderReviewTest extends AbstractOrdersTest {
 
@@ -54,6 +56,21 @@ public class NewOrderReviewTest extends AbstractOrdersTest {
         idleUntil("the list", () -> destination(main) == R.id.orderListFragment);
         idleUntil("the order finished", () -> raw(id).contains("\"finish_order\":\"1\""));
         assertNull(OrderFragment.orderId);
+    }
+
+    /** An item saved without a cloth photo still gets its row beside the other items. */
+    @Test
+    public void itemWithoutClothIsListed() throws Exception {
+        owner("9600000072", true);
+        String noCloth = "{\"dress_id\":\"1\",\"price\":\"300\",\"is_urgent\":\"0\",\"expected_delivery_date\":\""
+                + LocalDate.now().plusDays(3) + " 00:00:00\"}";
+        String id = order(customer("Tara", "9600000073"), item("500", 3, false), noCloth);
+        start();
+        Bundle args = new Bundle();
+        args.putString("orderId", id);
+        NavHostFragment.findNavController(shownFragment(main)).navigate(R.id.orderFragment, args);
+        idleUntil("both items", () -> shownFragment(main) instanceof OrderFragment && main.findViewById(R.id.recyclerViewOrderDetail) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getAdapter().getItemCount() == 2);
     }
 
     /** The order as the stand-in answers it (finish_order is not in the app's model). */

@@ -142,6 +142,25 @@ public class PaymentsTest extends AbstractOrdersTest {
         idleUntil("the order again", () -> shownFragment(main) instanceof DetailOrderFragment && main.findViewById(R.id.textViewBalance) != null);
     }
 
+    /** An emptied amount in an edited past payment is not applied: the row stays in edit mode until a number is given. */
+    @Test
+    public void emptiedEditAmountIsNotApplied() throws Exception {
+        String id = prepare("9600000060", "Sarla", item("500", 3, false));
+        pay(id, "200", "1");
+        open("Sarla");
+        View d = paymentDialog();
+        View list = history(d);
+        tap(historyRow(list, 0).findViewById(R.id.ivEditPayment));
+        setText(historyRow(list, 0), R.id.tvTotalPayment, "");
+        tap(historyRow(list, 0).findViewById(R.id.textViewApplyEdit));
+        assertEquals(View.VISIBLE, historyRow(list, 0).findViewById(R.id.textViewApplyEdit).getVisibility());
+        assertEquals(List.of("200"), amounts(id, "1"));
+        setText(historyRow(list, 0), R.id.tvTotalPayment, "150");
+        tap(historyRow(list, 0).findViewById(R.id.textViewApplyEdit));
+        shows("150", "350");
+        assertEquals(List.of("150"), amounts(id, "1"));
+    }
+
     /** An edit ignored by the double-tap guard leaves "Apply payment" adding a new payment, not zeroing the edited one. */
     @Test
     public void applyPaymentAfterIgnoredEditAddsPayment() throws Exception {
