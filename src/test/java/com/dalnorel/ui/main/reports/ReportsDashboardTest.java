@@ -1,6 +1,7 @@
 package com.dalnorel.ui.main.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -53,6 +54,7 @@ public class ReportsDashboardTest extends RpAppTest {
         idleUntil("last month's charts", () -> text(main, R.id.tvPieChartTitle).equals("Sales in " + month));
 
         assertEquals("₹ 0", text(main, R.id.tvPieTotalSaleCount));
+        assertNull(((PieChart) main.findViewById(R.id.pieChart)).getData()); // no sales: no slices of this month
         assertEquals("Orders in " + month, text(main, R.id.tvBarChartTitle));
         assertEquals("0", text(main, R.id.tvBarChartTotalOrder));
         assertEquals(last.format(DateTimeFormatter.ofPattern("MMM yyyy")), text(main, R.id.textViewMonthYear));

@@ -15,13 +15,17 @@ import android.widget.RadioButton;
 import androidx.fragment.app.DialogFragment;
 
 import com.dalnorel.R;
+import com.dalnorel.backend.BackendServer;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.bill.PDFViewActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -168,5 +172,54 @@ public class ReportsTabsTest extends RpAppTest {
         assertEquals(order, started.getStringExtra("orderId"));
         assertEquals(text(bill, R.id.textViewBillOrderNo), started.getStringExtra("orderNo"));
         assertEquals("9811111111", started.getStringExtra("customerMobile"));
+    }
+
+    @Test
+    public void salesOfCustomersWhoseNamesDifferOnlyInCaseAreGroupedApart() throws Exception {
+        signedUpOwner("9200000015");
+        order();
+        String shop = prefs().getString("shop", null);
+        String customer = api().saveCustomer(json("{'shop_id':'%s','full_name':'RAVI','mobile_number':'9822222222',"
+                + "'gender_id':'1'}", shop)).execute().body().getCustomerId();
+        api().saveOrder(json("{'shop_id':'%s','customer_id':'%s','dress_items':[{'dress_id':'2','price':'300'}]}",
+                shop, customer)).execute();
+        MainActivity main = openReports();
+
+        tab(main, 2, R.id.recyclerViewReportSales);
+        Map<String, String> totals = new HashMap<>();
+        for (int i = 0; i < rows(main, R.id.recyclerViewReportSales); i++) {
+            View group = row(main, R.id.recyclerViewReportSales, i);
+            totals.put(text(group, R.id.textViewPaymentDate), text(group, R.id.textViewDailyTotal));
+        }
+        assertEquals(Map.of("Ravi", "₹ 800", "RAVI", "₹ 300"), totals);
+    }
+
+    @Test
+    public void aFilterWhoseRequestCannotReachTheServerSaysSo() throws Exception {
+        signedUpOwner("9200000016");
+        order();
+        MainActivity main = openReports();
+        tab(main, 3, R.id.recyclerViewReportPayment);
+
+        tap(main, R.id.imageViewPaymentFilter);
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog1")).requireView();
+        ((RadioButton) dialog.findViewById(R.id.rb_date)).setChecked(true);
+        int port = server.getPort();
+        server.stop();
+        // in its place, a host that drops every connection a moment after it comes in
+        try (ServerSocket dropping = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    Thread.sleep(300);
+                    while (true) dropping.accept().close();
+                } catch (Exception closed) {
+                }
+            }).start();
+            tap(dialog.findViewById(R.id.textViewGo));
+            idleUntil("the failure", () -> main.getString(R.string.api_call_fail).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(shown(main, R.id.textViewNoPayment).isShown());
+        } finally {
+            server = new BackendServer(port).start();
+        }
     }
 }
