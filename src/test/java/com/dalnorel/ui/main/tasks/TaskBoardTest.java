@@ -1,7 +1,9 @@
 package com.dalnorel.ui.main.tasks;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,16 +11,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
+import com.dalnorel.backend.BackendServer;
 import com.dalnorel.model.models.task.DressTask;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.utils.dialog.blur.TaskFinishingDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -173,6 +181,64 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
         MainActivity empty = openBoard();
         idleUntil("the empty board", () -> empty.findViewById(R.id.recyclerViewActiveTask).getVisibility() == View.GONE);
         assertEquals(View.GONE, empty.findViewById(R.id.textViewAddTaskActive).getVisibility());
+    }
+
+    @Test
+    public void theBoardFillsItsTabsAgainAfterARotation() throws Exception {
+        owner("9300000007");
+        shopTasks("Cutting:2");
+        item("Asha Rao", "9300000070", TODAY.plusDays(5), "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idleUntil("permissions", () -> main.customerViewModel.getPermissionList().getValue() != null);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tap(main.findViewById(R.id.llTasks));
+        idleUntil("the board's rows", () -> destination(main) == R.id.taskListFragment
+                && names(main, R.id.recyclerViewActiveTask).equals(List.of("Asha Rao")));
+        item("Bela Iyer", "9300000072", TODAY.plusDays(8), "1");
+        // the board's answer waits until the rotation is done (the stand-in answers holding its store)
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        MainActivity rotated;
+        synchronized (store.get(server)) {
+            rotated = controller.recreate().get();
+        }
+        try {
+            // one task at a time: a board waiting for tab views that never come keeps reposting itself
+            for (int i = 0; i < 500 && names(rotated, R.id.recyclerViewActiveTask).size() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                Thread.sleep(10);
+            }
+            assertEquals(List.of("Asha Rao", "Bela Iyer"), names(rotated, R.id.recyclerViewActiveTask));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void theFirstPendingTaskKeepsItsStartButtonAfterScrollingAway() throws Exception {
+        owner("9300000008");
+        String[] tasks = new String[12], statuses = new String[12];
+        for (int i = 0; i < tasks.length; i++) {
+            tasks[i] = "Task " + i + ":1";
+            statuses[i] = "1";
+        }
+        shopTasks(tasks);
+        item("Asha Rao", "9300000071", TODAY.plusDays(20), statuses);
+        MainActivity main = openBoard();
+        idleUntil("rows", () -> !names(main, R.id.recyclerViewActiveTask).isEmpty());
+        tap(laidOut(main.findViewById(R.id.recyclerViewActiveTask)).findViewById(R.id.relativeItem));
+        idleUntil("the timeline", () -> destination(main) == R.id.detailTaskFragment && timeline(main).size() == 14);
+        RecyclerView rows = main.findViewById(R.id.recyclerViewDressTasks);
+        for (int position : new int[]{0, 6, 13, 0}) {
+            rows.scrollToPosition(position);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 150);
+        }
+        View start = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewTaskPositiveButton);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals("Start", ((TextView) start).getText().toString());
     }
 
     @Test
