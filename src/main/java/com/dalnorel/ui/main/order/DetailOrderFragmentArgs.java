@@ -93,7 +93,7 @@ public class DetailOrderFragmentArgs implements NavArgs {
     if (arguments.containsKey("isDeliverdOrderCheck") != that.arguments.containsKey("isDeliverdOrderCheck")) {
       return false;
     }
-    if (getIsDeliverdOrderCheck() != that.getIsDeliverdOrderCheck()) {
+    if (arguments.containsKey("isDeliverdOrderCheck") && getIsDeliverdOrderCheck() != that.getIsDeliverdOrderCheck()) {
       return false;
     }
     return true;
@@ -103,7 +103,7 @@ public class DetailOrderFragmentArgs implements NavArgs {
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
-    result = 31 * result + (getIsDeliverdOrderCheck() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("isDeliverdOrderCheck") && getIsDeliverdOrderCheck() ? 1 : 0);
     return result;
   }
 
@@ -111,7 +111,7 @@ public class DetailOrderFragmentArgs implements NavArgs {
   public String toString() {
     return "DetailOrderFragmentArgs{"
         + "orderId=" + getOrderId()
-        + ", isDeliverdOrderCheck=" + getIsDeliverdOrderCheck()
+        + ", isDeliverdOrderCheck=" + arguments.get("isDeliverdOrderCheck")
         + "}";
   }
 

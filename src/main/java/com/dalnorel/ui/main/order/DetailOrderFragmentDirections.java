@@ -489,16 +489,15 @@ public class DetailOrderFragmentDirections {
       if (arguments.containsKey("customerType") != that.arguments.containsKey("customerType")) {
         return false;
       }
-      // If neither side set customerType, the presence check above passes and this comparison
-      // unboxes null and throws. Comparing two such objects therefore needs every int argument
-      // set.
-      if (getCustomerType() != that.getCustomerType()) {
+      // If neither side set customerType, the presence check above passes and the value is not
+      // compared, so nothing is unboxed. The same holds for every int argument.
+      if (arguments.containsKey("customerType") && getCustomerType() != that.getCustomerType()) {
         return false;
       }
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (arguments.containsKey("dressId") != that.arguments.containsKey("dressId")) {
@@ -546,7 +545,7 @@ public class DetailOrderFragmentDirections {
       if (arguments.containsKey("itemNo") != that.arguments.containsKey("itemNo")) {
         return false;
       }
-      if (getItemNo() != that.getItemNo()) {
+      if (arguments.containsKey("itemNo") && getItemNo() != that.getItemNo()) {
         return false;
       }
       if (arguments.containsKey("itemId") != that.arguments.containsKey("itemId")) {
@@ -569,12 +568,11 @@ public class DetailOrderFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Every int getter is read here without a presence check, so customerType, itemStatus and
-      // itemNo must all be set before hashing. String and dressItem fields contribute 0 when
-      // absent.
+      // An int argument that was never set contributes 0, as do absent String and dressItem
+      // fields.
       int result = 1;
-      result = 31 * result + getCustomerType();
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("customerType") ? getCustomerType() : 0);
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + (getDressId() != null ? getDressId().hashCode() : 0);
       result = 31 * result + (getMeasurementName() != null ? getMeasurementName().hashCode() : 0);
       result = 31 * result + (getMeasurementId() != null ? getMeasurementId().hashCode() : 0);
@@ -582,7 +580,7 @@ public class DetailOrderFragmentDirections {
       result = 31 * result + (getDressName() != null ? getDressName().hashCode() : 0);
       result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
       result = 31 * result + (getOrderStatus() != null ? getOrderStatus().hashCode() : 0);
-      result = 31 * result + getItemNo();
+      result = 31 * result + (arguments.containsKey("itemNo") ? getItemNo() : 0);
       result = 31 * result + (getItemId() != null ? getItemId().hashCode() : 0);
       result = 31 * result + (getDefaultPrice() != null ? getDefaultPrice().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -591,10 +589,10 @@ public class DetailOrderFragmentDirections {
 
     @Override
     public String toString() {
-      // Has the same requirement as hashCode, because it unboxes all three int getters.
+      // Int arguments are read from the map, so one that was never set prints as null.
       return "ActionDetailOrderFragmentToNewItemFragment(actionId=" + getActionId() + "){"
-          + "customerType=" + getCustomerType()
-          + ", itemStatus=" + getItemStatus()
+          + "customerType=" + arguments.get("customerType")
+          + ", itemStatus=" + arguments.get("itemStatus")
           + ", dressId=" + getDressId()
           + ", measurementName=" + getMeasurementName()
           + ", measurementId=" + getMeasurementId()
@@ -602,7 +600,7 @@ public class DetailOrderFragmentDirections {
           + ", dressName=" + getDressName()
           + ", orderId=" + getOrderId()
           + ", orderStatus=" + getOrderStatus()
-          + ", itemNo=" + getItemNo()
+          + ", itemNo=" + arguments.get("itemNo")
           + ", itemId=" + getItemId()
           + ", defaultPrice=" + getDefaultPrice()
           + "}";
@@ -744,15 +742,15 @@ public class DetailOrderFragmentDirections {
       if (arguments.containsKey("customerType") != that.arguments.containsKey("customerType")) {
         return false;
       }
-      // Throws NullPointerException when neither object has customerType set, because the presence
-      // check above lets that case through.
-      if (getCustomerType() != that.getCustomerType()) {
+      // When neither object has customerType set, the presence check above lets that case through
+      // and the value is not compared.
+      if (arguments.containsKey("customerType") && getCustomerType() != that.getCustomerType()) {
         return false;
       }
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (arguments.containsKey("genderId") != that.arguments.containsKey("genderId")) {
@@ -776,7 +774,7 @@ public class DetailOrderFragmentDirections {
       if (arguments.containsKey("itemNo") != that.arguments.containsKey("itemNo")) {
         return false;
       }
-      if (getItemNo() != that.getItemNo()) {
+      if (arguments.containsKey("itemNo") && getItemNo() != that.getItemNo()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -788,14 +786,13 @@ public class DetailOrderFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Needs customerType, itemStatus and itemNo all set, since each is unboxed without a
-      // presence check.
-      result = 31 * result + getCustomerType();
-      result = 31 * result + getItemStatus();
+      // customerType, itemStatus and itemNo each contribute 0 when never set.
+      result = 31 * result + (arguments.containsKey("customerType") ? getCustomerType() : 0);
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + (getGenderId() != null ? getGenderId().hashCode() : 0);
       result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
       result = 31 * result + (getCustomerName() != null ? getCustomerName().hashCode() : 0);
-      result = 31 * result + getItemNo();
+      result = 31 * result + (arguments.containsKey("itemNo") ? getItemNo() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -803,12 +800,12 @@ public class DetailOrderFragmentDirections {
     @Override
     public String toString() {
       return "ActionDetailOrderFragmentToItemFragment(actionId=" + getActionId() + "){"
-          + "customerType=" + getCustomerType()
-          + ", itemStatus=" + getItemStatus()
+          + "customerType=" + arguments.get("customerType")
+          + ", itemStatus=" + arguments.get("itemStatus")
           + ", genderId=" + getGenderId()
           + ", customerId=" + getCustomerId()
           + ", customerName=" + getCustomerName()
-          + ", itemNo=" + getItemNo()
+          + ", itemNo=" + arguments.get("itemNo")
           + "}";
     }
 
@@ -902,7 +899,7 @@ public class DetailOrderFragmentDirections {
       if (arguments.containsKey("position") != that.arguments.containsKey("position")) {
         return false;
       }
-      if (getPosition() != that.getPosition()) {
+      if (arguments.containsKey("position") && getPosition() != that.getPosition()) {
         return false;
       }
       if (arguments.containsKey("folderId") != that.arguments.containsKey("folderId")) {
@@ -914,7 +911,7 @@ public class DetailOrderFragmentDirections {
       if (arguments.containsKey("isCheckViewProfile") != that.arguments.containsKey("isCheckViewProfile")) {
         return false;
       }
-      if (getIsCheckViewProfile() != that.getIsCheckViewProfile()) {
+      if (arguments.containsKey("isCheckViewProfile") && getIsCheckViewProfile() != that.getIsCheckViewProfile()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -926,11 +923,11 @@ public class DetailOrderFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getPosition();
+      result = 31 * result + (arguments.containsKey("position") ? getPosition() : 0);
       result = 31 * result + (getFolderId() != null ? getFolderId().hashCode() : 0);
       // The flag folds in as 1 or 0. With position 3, no folderId and the flag true: 31 + 3 = 34,
       // then 1054, then 1054 * 31 + 1 = 32675, then 1012925 + actionId.
-      result = 31 * result + (getIsCheckViewProfile() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isCheckViewProfile") && getIsCheckViewProfile() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -938,9 +935,9 @@ public class DetailOrderFragmentDirections {
     @Override
     public String toString() {
       return "ActionDetailOrderFragmentToViewGalleryImagesFragment(actionId=" + getActionId() + "){"
-          + "position=" + getPosition()
+          + "position=" + arguments.get("position")
           + ", folderId=" + getFolderId()
-          + ", isCheckViewProfile=" + getIsCheckViewProfile()
+          + ", isCheckViewProfile=" + arguments.get("isCheckViewProfile")
           + "}";
     }
 
@@ -1063,7 +1060,7 @@ public class DetailOrderFragmentDirections {
 
     /**
      * Precondition: setTabSelect must have been called, or unboxing null throws
-     * NullPointerException. equals, hashCode and toString all call this getter.
+     * NullPointerException. equals and hashCode call this getter only when it is set.
      */
     public int getTabSelect() {
       return (int) arguments.get("tabSelect");
@@ -1081,7 +1078,7 @@ public class DetailOrderFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -1094,7 +1091,7 @@ public class DetailOrderFragmentDirections {
     public int hashCode() {
       int result = 1;
       // With tabSelect 2: 31 * 1 + 2 = 33, then 33 * 31 + actionId = 1023 + actionId.
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -1102,7 +1099,7 @@ public class DetailOrderFragmentDirections {
     @Override
     public String toString() {
       return "ActionDetailOrderFragmentToAdministrationFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + "}";
     }
 

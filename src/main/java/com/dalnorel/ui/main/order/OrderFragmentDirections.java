@@ -241,8 +241,8 @@ public class OrderFragmentDirections {
 
     /**
      * Two actions are equal when the same keys are set, with equal values, and the action ids
-     * match. The int checks unbox through the getters, so comparing two instances that both lack
-     * customerType, itemStatus or itemNo throws NullPointerException.
+     * match. An int value is unboxed only when its key is set, so two instances that both lack
+     * customerType, itemStatus or itemNo still compare without throwing.
      */
     @Override
     public boolean equals(Object object) {
@@ -257,13 +257,13 @@ public class OrderFragmentDirections {
       if (arguments.containsKey("customerType") != that.arguments.containsKey("customerType")) {
         return false;
       }
-      if (getCustomerType() != that.getCustomerType()) {
+      if (arguments.containsKey("customerType") && getCustomerType() != that.getCustomerType()) {
         return false;
       }
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (arguments.containsKey("genderId") != that.arguments.containsKey("genderId")) {
@@ -288,7 +288,7 @@ public class OrderFragmentDirections {
       if (arguments.containsKey("itemNo") != that.arguments.containsKey("itemNo")) {
         return false;
       }
-      if (getItemNo() != that.getItemNo()) {
+      if (arguments.containsKey("itemNo") && getItemNo() != that.getItemNo()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -299,35 +299,35 @@ public class OrderFragmentDirections {
 
     /**
      * Folds every getter and the action id with multiplier 31. Overflow wraps silently and the
-     * result stays deterministic. Because it calls the int getters, it throws unless customerType,
-     * itemStatus and itemNo are all set.
+     * result stays deterministic. customerType, itemStatus and itemNo each contribute 0 when never
+     * set.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getCustomerType();
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("customerType") ? getCustomerType() : 0);
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + (getGenderId() != null ? getGenderId().hashCode() : 0);
       result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
       result = 31 * result + (getCustomerName() != null ? getCustomerName().hashCode() : 0);
-      result = 31 * result + getItemNo();
+      result = 31 * result + (arguments.containsKey("itemNo") ? getItemNo() : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     /**
-     * Calls every getter, so it throws under the same condition as hashCode. Unset String
-     * arguments print as "null".
+     * Reads the int arguments from the map and calls the other getters, so unset arguments print
+     * as "null".
      */
     @Override
     public String toString() {
       return "ActionOrderFragmentToItemFragment(actionId=" + getActionId() + "){"
-          + "customerType=" + getCustomerType()
-          + ", itemStatus=" + getItemStatus()
+          + "customerType=" + arguments.get("customerType")
+          + ", itemStatus=" + arguments.get("itemStatus")
           + ", genderId=" + getGenderId()
           + ", customerId=" + getCustomerId()
           + ", customerName=" + getCustomerName()
-          + ", itemNo=" + getItemNo()
+          + ", itemNo=" + arguments.get("itemNo")
           + "}";
     }
   }
@@ -488,8 +488,7 @@ public class OrderFragmentDirections {
 
   /**
    * dressItem comes through the constructor and the other eleven arguments are optional.
-   * customerType, itemStatus and itemNo must be set before equals, hashCode or toString, because
-   * those methods unbox them.
+   * equals, hashCode and toString work without customerType, itemStatus or itemNo being set.
    */
   public static class ActionOrderFragmentToNewItemFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -762,8 +761,8 @@ public class OrderFragmentDirections {
     }
 
     /**
-     * Same rules as the other equals methods: key presence, then value, then action id. Comparing
-     * two instances that both lack an int argument throws NullPointerException.
+     * Same rules as the other equals methods: key presence, then value, then action id. An int
+     * argument that both instances lack is not compared.
      */
     @Override
     public boolean equals(Object object) {
@@ -777,13 +776,13 @@ public class OrderFragmentDirections {
       if (arguments.containsKey("customerType") != that.arguments.containsKey("customerType")) {
         return false;
       }
-      if (getCustomerType() != that.getCustomerType()) {
+      if (arguments.containsKey("customerType") && getCustomerType() != that.getCustomerType()) {
         return false;
       }
       if (arguments.containsKey("itemStatus") != that.arguments.containsKey("itemStatus")) {
         return false;
       }
-      if (getItemStatus() != that.getItemStatus()) {
+      if (arguments.containsKey("itemStatus") && getItemStatus() != that.getItemStatus()) {
         return false;
       }
       if (arguments.containsKey("dressId") != that.arguments.containsKey("dressId")) {
@@ -831,7 +830,7 @@ public class OrderFragmentDirections {
       if (arguments.containsKey("itemNo") != that.arguments.containsKey("itemNo")) {
         return false;
       }
-      if (getItemNo() != that.getItemNo()) {
+      if (arguments.containsKey("itemNo") && getItemNo() != that.getItemNo()) {
         return false;
       }
       if (arguments.containsKey("itemId") != that.arguments.containsKey("itemId")) {
@@ -853,14 +852,13 @@ public class OrderFragmentDirections {
     }
 
     /**
-     * Throws unless customerType, itemStatus and itemNo are all set, because it unboxes them.
-     * Unset String arguments contribute 0.
+     * Unset customerType, itemStatus and itemNo contribute 0, as do unset String arguments.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getCustomerType();
-      result = 31 * result + getItemStatus();
+      result = 31 * result + (arguments.containsKey("customerType") ? getCustomerType() : 0);
+      result = 31 * result + (arguments.containsKey("itemStatus") ? getItemStatus() : 0);
       result = 31 * result + (getDressId() != null ? getDressId().hashCode() : 0);
       result = 31 * result + (getMeasurementName() != null ? getMeasurementName().hashCode() : 0);
       result = 31 * result + (getMeasurementId() != null ? getMeasurementId().hashCode() : 0);
@@ -868,7 +866,7 @@ public class OrderFragmentDirections {
       result = 31 * result + (getDressName() != null ? getDressName().hashCode() : 0);
       result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
       result = 31 * result + (getOrderStatus() != null ? getOrderStatus().hashCode() : 0);
-      result = 31 * result + getItemNo();
+      result = 31 * result + (arguments.containsKey("itemNo") ? getItemNo() : 0);
       result = 31 * result + (getItemId() != null ? getItemId().hashCode() : 0);
       result = 31 * result + (getDefaultPrice() != null ? getDefaultPrice().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -878,8 +876,8 @@ public class OrderFragmentDirections {
     @Override
     public String toString() {
       return "ActionOrderFragmentToNewItemFragment(actionId=" + getActionId() + "){"
-          + "customerType=" + getCustomerType()
-          + ", itemStatus=" + getItemStatus()
+          + "customerType=" + arguments.get("customerType")
+          + ", itemStatus=" + arguments.get("itemStatus")
           + ", dressId=" + getDressId()
           + ", measurementName=" + getMeasurementName()
           + ", measurementId=" + getMeasurementId()
@@ -887,7 +885,7 @@ public class OrderFragmentDirections {
           + ", dressName=" + getDressName()
           + ", orderId=" + getOrderId()
           + ", orderStatus=" + getOrderStatus()
-          + ", itemNo=" + getItemNo()
+          + ", itemNo=" + arguments.get("itemNo")
           + ", itemId=" + getItemId()
           + ", defaultPrice=" + getDefaultPrice()
           + "}";
@@ -895,7 +893,7 @@ public class OrderFragmentDirections {
   }
 
   /**
-   * tabSelect is the only int argument, so it must be set before equals, hashCode or toString. The
+   * tabSelect is the only int argument; equals, hashCode and toString handle it being unset. The
    * three String arguments stay absent until set.
    */
   public static class ActionOrderFragmentToOrderListFragment implements NavDirections {
@@ -1015,7 +1013,7 @@ public class OrderFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (arguments.containsKey("istabSelected") != that.arguments.containsKey("istabSelected")) {
@@ -1045,7 +1043,7 @@ public class OrderFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + (getIstabSelected() != null ? getIstabSelected().hashCode() : 0);
       result = 31 * result + (getCustomerName() != null ? getCustomerName().hashCode() : 0);
       result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
@@ -1056,7 +1054,7 @@ public class OrderFragmentDirections {
     @Override
     public String toString() {
       return "ActionOrderFragmentToOrderListFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + ", istabSelected=" + getIstabSelected()
           + ", customerName=" + getCustomerName()
           + ", customerId=" + getCustomerId()
@@ -1153,8 +1151,8 @@ public class OrderFragmentDirections {
   }
 
   /**
-   * tabSelect is the only argument. getTabSelect, equals, hashCode and toString all throw
-   * NullPointerException until setTabSelect has run.
+   * tabSelect is the only argument. getTabSelect throws NullPointerException until setTabSelect
+   * has run.
    */
   public static class ActionOrderFragmentToAdministrationFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -1204,7 +1202,7 @@ public class OrderFragmentDirections {
       if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
         return false;
       }
-      if (getTabSelect() != that.getTabSelect()) {
+      if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -1218,7 +1216,7 @@ public class OrderFragmentDirections {
       // Example: with tabSelect = 2, result = 31 * 1 + 2 = 33, then 33 * 31 + actionId = 1023 +
       // actionId.
       int result = 1;
-      result = 31 * result + getTabSelect();
+      result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -1226,7 +1224,7 @@ public class OrderFragmentDirections {
     @Override
     public String toString() {
       return "ActionOrderFragmentToAdministrationFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + "}";
     }
   }

@@ -134,7 +134,7 @@ public class OrderListFragmentArgs implements NavArgs {
     if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
       return false;
     }
-    if (getTabSelect() != that.getTabSelect()) {
+    if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
       return false;
     }
     if (arguments.containsKey("istabSelected") != that.arguments.containsKey("istabSelected")) {
@@ -161,7 +161,7 @@ public class OrderListFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    result = 31 * result + getTabSelect();
+    result = 31 * result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
     result = 31 * result + (getIstabSelected() != null ? getIstabSelected().hashCode() : 0);
     result = 31 * result + (getCustomerName() != null ? getCustomerName().hashCode() : 0);
     result = 31 * result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
@@ -171,7 +171,7 @@ public class OrderListFragmentArgs implements NavArgs {
   @Override
   public String toString() {
     return "OrderListFragmentArgs{"
-        + "tabSelect=" + getTabSelect()
+        + "tabSelect=" + arguments.get("tabSelect")
         + ", istabSelected=" + getIstabSelected()
         + ", customerName=" + getCustomerName()
         + ", customerId=" + getCustomerId()

@@ -66,7 +66,7 @@ public class PlansFragmentArgs implements NavArgs {
         if (arguments.containsKey("fromOrderList") != that.arguments.containsKey("fromOrderList")) {
             return false;
         }
-        if (getFromOrderList() != that.getFromOrderList()) {
+        if (arguments.containsKey("fromOrderList") && getFromOrderList() != that.getFromOrderList()) {
             return false;
         }
         return true;
@@ -75,14 +75,14 @@ public class PlansFragmentArgs implements NavArgs {
     @Override
     public int hashCode() {
         int result = 1;
-        result = 31 * result + (getFromOrderList() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("fromOrderList") && getFromOrderList() ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "PlansFragmentArgs{" +
-                "fromOrderList=" + getFromOrderList() +
+                "fromOrderList=" + arguments.get("fromOrderList") +
                 "}";
     }
 

@@ -61,8 +61,8 @@ public class ThankYouFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getRestart() {
-      // Precondition: call setRestart first. A missing value unboxes to a NullPointerException,
-      // and equals, hashCode and toString all call this method.
+      // Precondition: call setRestart first. A missing value unboxes to a NullPointerException;
+      // equals and hashCode call this method only when it is set.
       return (boolean) arguments.get("restart");
     }
 
@@ -78,7 +78,7 @@ public class ThankYouFragmentDirections {
       if (arguments.containsKey("restart") != that.arguments.containsKey("restart")) {
         return false;
       }
-      if (getRestart() != that.getRestart()) {
+      if (arguments.containsKey("restart") && getRestart() != that.getRestart()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -90,7 +90,7 @@ public class ThankYouFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + (getRestart() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("restart") && getRestart() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -98,7 +98,7 @@ public class ThankYouFragmentDirections {
     @Override
     public String toString() {
       return "ActionThankYouFragmentToMyAccountFragment(actionId=" + getActionId() + "){"
-          + "restart=" + getRestart()
+          + "restart=" + arguments.get("restart")
           + "}";
     }
   }

@@ -110,7 +110,7 @@ public class ReportsFragmentDirections {
 
     /**
      * Unboxing an absent value throws NullPointerException. tabSelect must therefore be set before
-     * this getter, equals, hashCode or toString is used.
+     * this getter is used; equals and hashCode check for it first, and toString reads the map.
      */
     @SuppressWarnings("unchecked")
     public int getTabSelect() {
@@ -149,7 +149,7 @@ public class ReportsFragmentDirections {
         if (arguments.containsKey("tabSelect") != that.arguments.containsKey("tabSelect")) {
           return false;
         }
-        if (getTabSelect() != that.getTabSelect()) {
+        if (arguments.containsKey("tabSelect") && getTabSelect() != that.getTabSelect()) {
           return false;
         }
         if (arguments.containsKey("istabSelected") != that.arguments.containsKey("istabSelected")) {
@@ -184,7 +184,7 @@ public class ReportsFragmentDirections {
       // contribute 0. With tabSelect 2 and no strings set, the result is 33 × 31⁴ + actionId, that
       // is 30476193 + actionId, wrapping on int overflow.
       int __result = 1;
-      __result = 31 * __result + getTabSelect();
+      __result = 31 * __result + (arguments.containsKey("tabSelect") ? getTabSelect() : 0);
       __result = 31 * __result + (getIstabSelected() != null ? getIstabSelected().hashCode() : 0);
       __result = 31 * __result + (getCustomerName() != null ? getCustomerName().hashCode() : 0);
       __result = 31 * __result + (getCustomerId() != null ? getCustomerId().hashCode() : 0);
@@ -195,7 +195,7 @@ public class ReportsFragmentDirections {
     @Override
     public String toString() {
       return "ActionReportsFragmentToOrderListFragment(actionId=" + getActionId() + "){"
-          + "tabSelect=" + getTabSelect()
+          + "tabSelect=" + arguments.get("tabSelect")
           + ", istabSelected=" + getIstabSelected()
           + ", customerName=" + getCustomerName()
           + ", customerId=" + getCustomerId()
@@ -257,8 +257,8 @@ public class ReportsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsDeliverdOrderCheck() {
-      // Unboxing throws NullPointerException when isDeliverdOrderCheck was never set. equals,
-      // hashCode and toString call this, so set it first.
+      // Unboxing throws NullPointerException when isDeliverdOrderCheck was never set. equals and
+      // hashCode call this only when it is set.
       return (boolean) arguments.get("isDeliverdOrderCheck");
     }
 
@@ -278,7 +278,7 @@ public class ReportsFragmentDirections {
         if (arguments.containsKey("isDeliverdOrderCheck") != that.arguments.containsKey("isDeliverdOrderCheck")) {
           return false;
         }
-        if (getIsDeliverdOrderCheck() != that.getIsDeliverdOrderCheck()) {
+        if (arguments.containsKey("isDeliverdOrderCheck") && getIsDeliverdOrderCheck() != that.getIsDeliverdOrderCheck()) {
           return false;
         }
         if (getActionId() != that.getActionId()) {
@@ -294,7 +294,7 @@ public class ReportsFragmentDirections {
       int __result = 1;
       __result = 31 * __result + (getOrderId() != null ? getOrderId().hashCode() : 0);
       // The boolean contributes 1 for true and 0 for false.
-      __result = 31 * __result + (getIsDeliverdOrderCheck() ? 1 : 0);
+      __result = 31 * __result + (arguments.containsKey("isDeliverdOrderCheck") && getIsDeliverdOrderCheck() ? 1 : 0);
       __result = 31 * __result + getActionId();
       return __result;
     }
@@ -303,7 +303,7 @@ public class ReportsFragmentDirections {
     public String toString() {
       return "ActionReportsFragmentToDetailOrderFragment(actionId=" + getActionId() + "){"
           + "orderId=" + getOrderId()
-          + ", isDeliverdOrderCheck=" + getIsDeliverdOrderCheck()
+          + ", isDeliverdOrderCheck=" + arguments.get("isDeliverdOrderCheck")
           + "}";
     }
   }
