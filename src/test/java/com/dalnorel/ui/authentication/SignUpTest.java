@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Start routing, sign-up with phone and OTP, shop set-up (issue 5, point 2). */
+/** Start routing, sign-up with phone and OTP, shop set-up. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpTest extends AppTest {
 

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** MainActivity's shell: the drawer, the bottom tabs, share, links, log out, update and rate prompts (issue 5, point 3). */
+/** MainActivity's shell: the drawer, the bottom tabs, share, links, log out, update and rate prompts. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellTest extends AppTest {
 

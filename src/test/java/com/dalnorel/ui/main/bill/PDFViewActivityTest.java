@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import es.voghdev.pdfviewpager.library.remote.DownloadFileUrlConnectionImpl;
 
-/** Issue 16: the bill screen, from an order's "create invoice". */
+/** The bill screen, from an order's "create invoice". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PDFViewActivityTest extends RpAppTest {
 

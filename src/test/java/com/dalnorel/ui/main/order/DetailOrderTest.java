@@ -35,7 +35,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** The order detail: what it shows, and the status, date, courier, number, reference, call and profile jobs. */
+/** The order detail: what it shows, and the status, date, courier, number, reference, call and profile actions. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailOrderTest extends AbstractOrdersTest {
     private static final DateTimeFormatter LONG = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.ENGLISH);
@@ -61,7 +61,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         return message;
     }
 
-    /** Job 6: items with price, date, status and urgent flag; totals, GST, discount, paid and balance; status, date, courier. */
+    /** Items with price, date, status and urgent flag; totals, GST, discount, paid and balance; status, date, courier. */
     @Test
     public void detailShowsItemsTotalsAndStatus() throws Exception {
         String id = prepare("9600000020", "Asha", item("500", 3, true), item("300", 5, false));
@@ -90,7 +90,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         assertFalse(((SwitchButton) main.findViewById(R.id.switchCourier)).isChecked());
     }
 
-    /** Job 7: a status picked in OrderStatusDialog is saved and shown. */
+    /** A status picked in OrderStatusDialog is saved and shown. */
     @Test
     public void orderStatusChangeIsSaved() throws Exception {
         String id = prepare("9600000022", "Bina", item("500", 3, false));
@@ -128,7 +128,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         assertEquals("Delivered", text(R.id.textViewStatus));
     }
 
-    /** Job 8: item statuses are saved one by one; when every item is delivered, so is the order. */
+    /** Item statuses are saved one by one; when every item is delivered, so is the order. */
     @Test
     public void itemStatusesAndAllDeliveredDeliversOrder() throws Exception {
         String id = prepare("9600000026", "Deepa", item("500", 3, false), item("300", 3, false));
@@ -151,7 +151,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         return saved(orderId).getDressItems().get(index).getStatusId();
     }
 
-    /** Jobs 9 and 10: the order date is picked (no future dates) and saved; the courier switch is saved. */
+    /** The order date is picked (no future dates) and saved; the courier switch is saved. */
     @Test
     public void orderDateAndCourierSaved() throws Exception {
         String id = prepare("9600000028", "Esha", item("500", 3, false));
@@ -183,7 +183,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("the reply", () -> System.currentTimeMillis() > end);
     }
 
-    /** Job 11 and its rule: with pattern 3 the number is editable; short and duplicate numbers are refused. */
+    /** Its rule: with pattern 3 the number is editable; short and duplicate numbers are refused. */
     @Test
     public void orderNumberEditRefusesDuplicates() throws Exception {
         String first = prepare("9600000030", "Farah", item("500", 3, false));
@@ -206,7 +206,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("the number saved", () -> "A-2002".equals(saved(id).getOrderNo()) && text(R.id.textViewOrderNo).equals("A-2002"));
     }
 
-    /** Job 12: a shop reference is required in its dialog and saved. */
+    /** A shop reference is required in its dialog and saved. */
     @Test
     public void shopReferenceSaved() throws Exception {
         String id = prepare("9600000034", "Hema", item("500", 3, false));
@@ -220,7 +220,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("the reference saved", () -> "RACK-4".equals(saved(id).getShopRefNo()));
     }
 
-    /** Jobs 14 and 15: the invoice opens the bill screen for the order; call dials the customer; WhatsApp opens the chat link. */
+    /** The invoice opens the bill screen for the order; call dials the customer; WhatsApp opens the chat link. */
     @Test
     public void invoiceCallAndWhatsApp() throws Exception {
         String id = prepare("9600000036", "Indu", item("500", 3, false));
@@ -245,7 +245,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         assertEquals(chat, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    /** Job 16: the profile dialog shows the customer; a photo opens the full-screen viewer. */
+    /** The profile dialog shows the customer; a photo opens the full-screen viewer. */
     @Test
     public void profileAndPhotoViewer() throws Exception {
         owner("9600000038", true);
@@ -264,7 +264,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("the photo viewer", () -> destination(main) == R.id.viewGalleryImagesFragment);
     }
 
-    /** Job 17: add, view and edit an item, and open its expenses and tasks, from the order. */
+    /** Add, view and edit an item, and open its expenses and tasks, from the order. */
     @Test
     public void itemScreensOpenFromOrder() throws Exception {
         prepare("9600000040", "Kala", item("500", 3, false));

@@ -24,7 +24,7 @@ import java.time.LocalDate;
 /** OrderFragment: the review of a just-saved order, and Finish. */
 public class NewOrderReviewTest extends AbstractOrdersTest {
 
-    /** Job 18: Finish is refused while the order number is blank; with a number it closes the order and returns to the list. */
+    /** Finish is refused while the order number is blank; with a number it closes the order and returns to the list. */
     @Test
     public void finishNeedsNumberThenReturnsToList() throws Exception {
         owner("9600000070", true);

@@ -32,7 +32,7 @@ public class OrderListTest extends AbstractOrdersTest {
         idleUntil("tab " + position + " showing " + Arrays.toString(expected), () -> names().equals(Arrays.asList(expected)));
     }
 
-    /** Job 1 and the tab rules: each tab shows its orders, grouped under date headers; overdue dates are red. */
+    /** The tab rules: each tab shows its orders, grouped under date headers; overdue dates are red. */
     @Test
     public void tabsGroupOrdersByDate() throws Exception {
         owner("9600000001", true);
@@ -65,7 +65,7 @@ public class OrderListTest extends AbstractOrdersTest {
         screenshot(main, "orders-delivered-tab");
     }
 
-    /** Job 2: the search field filters the shown tab by customer name, order number or shop reference. */
+    /** The search field filters the shown tab by customer name, order number or shop reference. */
     @Test
     public void searchWithinTab() throws Exception {
         owner("9600000006", true);
@@ -91,7 +91,7 @@ public class OrderListTest extends AbstractOrdersTest {
         return l;
     }
 
-    /** Job 2: a customer's "orders" button in the customer list shows that customer's orders only. */
+    /** A customer's "orders" button in the customer list shows that customer's orders only. */
     @Test
     public void customerOrdersButtonFiltersList() throws Exception {
         owner("9600000010", true);
@@ -106,7 +106,7 @@ public class OrderListTest extends AbstractOrdersTest {
                 && text(R.id.editTextSearchOrder).equals("Nila"));
     }
 
-    /** Job 3, expired path: a new owner is on the expired trial: red banner, hidden prompt; the banner and Buy now open the plans. */
+    /** Expired path: a new owner is on the expired trial: red banner, hidden prompt; the banner and Buy now open the plans. */
     @Test
     public void expiredTrialBannerOpensPlans() throws Exception {
         owner("9600000013", false);
@@ -124,7 +124,7 @@ public class OrderListTest extends AbstractOrdersTest {
         idleUntil("the plans from Buy now", () -> destination(main) == R.id.plansFragment);
     }
 
-    /** Job 4: opening the list loads the owner's settings and the first customer page. */
+    /** Opening the list loads the owner's settings and the first customer page. */
     @Test
     public void openingLoadsSettingsAndCustomers() throws Exception {
         owner("9600000014", true);
@@ -138,7 +138,7 @@ public class OrderListTest extends AbstractOrdersTest {
         assertEquals("Ravi", main.customerViewModel.getCustomerList().getValue().get(0).getFullName());
     }
 
-    /** Job 5: the add button opens the customer picker, where a new order starts. */
+    /** The add button opens the customer picker, where a new order starts. */
     @Test
     public void addButtonOpensCustomerPicker() throws Exception {
         owner("9600000016", true);

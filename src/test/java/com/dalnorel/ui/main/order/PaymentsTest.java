@@ -62,7 +62,7 @@ public class PaymentsTest extends AbstractOrdersTest {
         return out;
     }
 
-    /** Job 13: receive a payment, give a discount, edit and delete the payment; paid, discount and balance follow. */
+    /** Receive a payment, give a discount, edit and delete the payment; paid, discount and balance follow. */
     @Test
     public void receiveDiscountEditDelete() throws Exception {
         String id = prepare("9600000050", "Mala", item("500", 3, false));

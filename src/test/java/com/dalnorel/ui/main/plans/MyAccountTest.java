@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Issue 14, jobs 1 and 4: My Account from the drawer, and the confirmation path of a completed payment. */
+/** My Account from the drawer, and the confirmation path of a completed payment. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAccountTest extends RpAppTest {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("MMM d, yyyy");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 14, jobs 2 and 3: the plans list and subscribing, which ends unpaid; a payment return that isn't paid. */
+/** The plans list and subscribing, which ends unpaid; a payment return that isn't paid. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlansTest extends RpAppTest {
 

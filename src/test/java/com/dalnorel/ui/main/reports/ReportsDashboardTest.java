@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Issue 13, jobs 1-3: the dashboard tab of the bottom Reports tab. */
+/** The dashboard tab of the bottom Reports tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportsDashboardTest extends RpAppTest {
 

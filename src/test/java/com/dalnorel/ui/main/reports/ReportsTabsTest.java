@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** Issue 13, jobs 4-7: the monthly, sales, payments, dues and bills tabs and their filter. */
+/** The monthly, sales, payments, dues and bills tabs and their filter. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportsTabsTest extends RpAppTest {
     private static final LocalDate LAST_MONTH = LocalDate.now().minusMonths(1).withDayOfMonth(5);

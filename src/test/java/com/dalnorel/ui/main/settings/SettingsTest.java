@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Settings, SMS statuses, bill terms, backup, FAQ, shop reviews and shop profile editing (issue 15). */
+/** Settings, SMS statuses, bill terms, backup, FAQ, shop reviews and shop profile editing. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest extends AppTest {
     private MainActivity main;
