@@ -119,7 +119,7 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         // Results with request code 9 are passed to the ShopLocationFragment currently shown.
         // All other codes take the default path.
-        if (requestCode == 9) {
+        if (requestCode == ShopLocationFragment.REQUEST_CHECK_SETTINGS) {
 
             //pass request code to fragment
             if (fragment instanceof ShopLocationFragment) {

@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
 
         // Re-selecting the drawer row already shown does nothing. The one exception is item id 10,
         // POS_SHARE, so the share sheet can be opened repeatedly from the same row.
-        if (!(itemId == 10) && AppConstants.CURRENT_POSITION == position) {
+        if (!(itemId == POS_SHARE) && AppConstants.CURRENT_POSITION == position) {
             return;
         }
 
@@ -887,7 +887,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 9 is passed to the ShopLocationFragment currently shown, and 101 to an
         // instance obtained from newInstance(). All other codes go to the default handling.
-        if (requestCode == 9) {
+        if (requestCode == ShopLocationFragment.REQUEST_CHECK_SETTINGS) {
             Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
             if (fragment instanceof ShopLocationFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);

@@ -947,7 +947,7 @@ public class NewCustomerFragment extends Fragment implements ShopImageAdapter.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results with request code 203 are handled. A cancelled crop (resultCode not OK)
         // leaves the list and imageArray untouched.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();

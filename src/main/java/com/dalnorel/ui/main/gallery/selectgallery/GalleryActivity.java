@@ -50,7 +50,7 @@ public class GalleryActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 203 is handled as a crop result. Any other request code, and a crop
         // that did not return RESULT_OK, closes the activity.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {

@@ -88,7 +88,7 @@ public class GallerySelectImagesFragment extends Fragment implements GalleryFold
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View root = inflater.inflate(R.layout.fragment_view_gallery_folder_images, container, false);
-        path = Uri.parse("android.resource://com.dalnorel/2131230851");
+        path = Uri.parse("android.resource://com.dalnorel/" + R.drawable.add_new_image);
         unbinder = ButterKnife.bind(this, root);
         api = RetrofitClient.getInstance().getApi();
         // Uses the context saved in onAttach, which runs before onCreateView.
