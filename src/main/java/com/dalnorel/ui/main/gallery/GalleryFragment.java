@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,7 +44,6 @@ import com.dalnorel.utils.dialog.blur.NewFolderDialog;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -127,12 +125,12 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
         if (customerViewModel.getPermissionList().getValue() != null) {
             // A null permission list leaves the add button visible. Without permission 8, the
             // button is hidden.
-            if (!((List) customerViewModel.getPermissionList().getValue()).contains(8))
+            if (!customerViewModel.getPermissionList().getValue().contains(8))
                 icAddNewGallery.setVisibility(View.GONE);
         }
 
         if (getActivity() instanceof MainActivity) {
-            ((LinearLayout) getActivity().findViewById(R.id.llBottomMenu)).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.llBottomMenu).setVisibility(View.VISIBLE);
             // Highlights the gallery tab in white and greys out the order tab.
             if (AppConstants.isBottomMenuSelected) {
 
@@ -163,7 +161,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
         // because processClickOkDialog inserts new folders at size - 1.
         if (folderArrayList.size() == 0) {
             if (customerViewModel.getPermissionList().getValue() != null) {
-                if (((List) customerViewModel.getPermissionList().getValue()).contains(8))
+                if (customerViewModel.getPermissionList().getValue().contains(8))
                     folderArrayList.add(new Folder("Add new folder", AppConstants.PATH_GALLERY_FOLDER.toString()));
             }
             galleryAdapter = new GalleryAdapter(folderArrayList, context, this);
@@ -248,7 +246,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
 
                             // Appended after the server folders, so the add tile ends up last.
                             if (customerViewModel.getPermissionList().getValue() != null) {
-                                if (((List) customerViewModel.getPermissionList().getValue()).contains(8))
+                                if (customerViewModel.getPermissionList().getValue().contains(8))
                                     folderArrayList.add(new Folder("Add new folder", AppConstants.PATH_GALLERY_FOLDER.toString()));
                             }
 

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.example.jean.jcplayer.model.JcAudio;
 import com.dalnorel.R;
-import com.dalnorel.model.models.FileDetail;
 import com.dalnorel.model.models.UploadFileResponse;
 import com.dalnorel.model.models.Voice;
 import com.dalnorel.utils.common.CommonUtils;
@@ -34,8 +33,8 @@ class UploadFileCallback implements Callback<UploadFileResponse> {
         if (response.isSuccessful()) {
             if (response.body() != null && response.body().getStatus().equals("success")) {
                 // Expects at least one file detail; only the first is used.
-                String fileId = ((FileDetail) response.body().getFileDetails().get(0)).getFileId();
-                String url = ((FileDetail) response.body().getFileDetails().get(0)).getFileUrl();
+                String fileId = response.body().getFileDetails().get(0).getFileId();
+                String url = response.body().getFileDetails().get(0).getFileUrl();
                 // The label counts from 1 and is computed before the add, so the first clip is
                 // "Voice Clip 1". jcAudios and audioList are appended together and stay
                 // index-aligned.

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -217,7 +216,7 @@ public class DetailOrderFragment extends Fragment implements OrderDeliveryDialog
         // to the item count once the order is shown.
         itemNo = 1;
         AppConstants.isTabSelectFragment = false;
-        ((LinearLayout) requireActivity().findViewById(R.id.llBottomMenu)).setVisibility(View.GONE);
+        requireActivity().findViewById(R.id.llBottomMenu).setVisibility(View.GONE);
         api = RetrofitClient.getInstance().getApi();
         newItemViewModel = ((MainActivity) context).newItemViewModel;
         customerViewModel = ((MainActivity) context).customerViewModel;

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -115,7 +114,7 @@ public class ReportsFragment extends Fragment implements TabLayout.OnTabSelected
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((LinearLayout) requireActivity().findViewById(R.id.llBottomMenu)).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.llBottomMenu).setVisibility(View.VISIBLE);
         ((MainActivity) context).bottomMenuViewModel.setselectedBottomMenu(3);
         AppConstants.CURRENT_POSITION = -1;
         // Child fragments are made once per instance: after a return from the back stack the pager

@@ -342,8 +342,7 @@ public class ActiveTasksFragment extends Fragment implements TaskListFragment.Ac
      */
     private Calendar getScheduledDate(String date,int cumulativeDays){
 
-        String date1 =date;
-        String[] split1 = date1.split("-");
+        String[] split1 = date.split("-");
 
         String year1 = split1[0];
         String month1 = split1[1];

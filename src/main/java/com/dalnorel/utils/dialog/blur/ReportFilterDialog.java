@@ -87,8 +87,7 @@ public class ReportFilterDialog extends BlurDialogFragment {
         reportType = report_type;
         startDate = start_date;
         endDate = end_date;
-        ReportFilterDialog fragment = new ReportFilterDialog();
-        return fragment;
+        return new ReportFilterDialog();
     }
 
     @Override

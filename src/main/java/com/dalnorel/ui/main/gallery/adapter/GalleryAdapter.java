@@ -24,7 +24,6 @@ import com.dalnorel.ui.main.gallery.GalleryFragment;
 import com.dalnorel.utils.common.CommonUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Grid of folders. A row named "Add new folder" acts as the add button, and folder id "0" marks a
@@ -148,7 +147,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryH
                 // shows nothing, so a later press is needed.
                 if (customerViewModel.getPermissionList().getValue() != null) {
                     // permission 8 allows editing and deleting folders
-                    if (((List) customerViewModel.getPermissionList().getValue()).contains(8)) {
+                    if (customerViewModel.getPermissionList().getValue().contains(8)) {
                         listener.buttonVisible(view);
                     }
                 } else {

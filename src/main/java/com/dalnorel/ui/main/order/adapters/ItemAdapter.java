@@ -198,7 +198,6 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
      * modified.
      */
     private static Date getZeroTimeDate(Date fecha) {
-        Date res;
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTime(fecha);
@@ -207,9 +206,7 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
-        res = calendar.getTime();
-
-        return res;
+        return calendar.getTime();
     }
 
     class ItemHolder extends RecyclerView.ViewHolder {

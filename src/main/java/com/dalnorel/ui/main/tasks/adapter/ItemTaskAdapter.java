@@ -214,7 +214,6 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
      * day alone.
      */
     private static Date getZeroTimeDate(Date fecha) {
-        Date res = fecha;
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTime(fecha);
@@ -223,9 +222,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
-        res = calendar.getTime();
-
-        return res;
+        return calendar.getTime();
     }
 
     /**
@@ -252,9 +249,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
         Calendar c = Calendar.getInstance();
         c.setTime(requiredDate);
         c.add(Calendar.DATE, -daysList);
-        String output = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.getTime());
-
-        return output;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.getTime());
     }
 
     class ItemTaskHolder extends RecyclerView.ViewHolder {
