@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
     private boolean isDrawerOpen = false;
     private SharedPreferences preferences;
     private SlidingRootNav slidingRootNav;
-    private static boolean flag = true;
+    private static boolean selectOrdersOnFirstLoad = true;
     private int count = 0;
     private NavController navController;
     private NavHostFragment navHostFragment;
@@ -310,10 +310,11 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
             list.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             list.setAdapter(drawerAdapter);
 
-            // flag is static, so the initial Orders selection happens once per process. It does
-            // not repeat for a new MainActivity instance or when the observer fires again.
-            if (flag) {
-                flag = false;
+            // selectOrdersOnFirstLoad is static, so the initial Orders selection happens once per
+            // process. It does not repeat for a new MainActivity instance or when the observer
+            // fires again.
+            if (selectOrdersOnFirstLoad) {
+                selectOrdersOnFirstLoad = false;
                 drawerAdapter.setSelected(POS_ORDERS, 0);
             }
 
@@ -722,8 +723,8 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
                     super.onBackPressed();
                 } else {
                     // Any other destination is left by relaunching MainActivity and finishing this
-                    // one. Because flag is static and already false, the new instance does not
-                    // reapply the initial drawer selection.
+                    // one. Because selectOrdersOnFirstLoad is static and already false, the new
+                    // instance does not reapply the initial drawer selection.
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                     count = 0;

@@ -30,8 +30,8 @@ public class ShopImageAdapter extends RecyclerView.Adapter<ShopImageAdapter.Shop
     private Context context;
     /**
      * customerGender is read only for shopType 3 or 4. The four-argument constructor leaves it
-     * null, so those types need the five-argument constructor or updateList1 before the first
-     * bind.
+     * null, so those types need the five-argument constructor or updateCustomerGender before the
+     * first bind.
      */
     private ArrayList<BaseImage> customerGender;
 
@@ -164,7 +164,7 @@ public class ShopImageAdapter extends RecyclerView.Adapter<ShopImageAdapter.Shop
         notifyDataSetChanged();
     }
 
-    public void updateList1(ArrayList<BaseImage> customerGender) {
+    public void updateCustomerGender(ArrayList<BaseImage> customerGender) {
         this.customerGender = customerGender;
         notifyDataSetChanged();
     }

@@ -152,7 +152,7 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
                 createInvoice();
                 return true;
             case R.id.wa_link:
-                whatsappBill1();
+                whatsappBillLink();
                 return true;
             case R.id.print:
                 print(new PdfDocumentAdapter(PDFViewActivity.this, PDFurl), new PrintAttributes.Builder().build());
@@ -169,7 +169,7 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
                 shareInvoice();
                 return true;
             case R.id.link:
-                shareInvoice1();
+                shareInvoiceLink();
                 return true;
             case R.id.wa_attachment:
                 whatsappBill();
@@ -344,7 +344,7 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
         }).onSameThread().check();
     }
 
-    private void shareInvoice1() {
+    private void shareInvoiceLink() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, "Please click the link to view invoice of Tailoring Order #" + orderNo + " : " + PDFurl);
         share.setAction(Intent.ACTION_SEND); // Action to perform
@@ -501,7 +501,7 @@ public class PDFViewActivity extends AppCompatActivity implements DownloadFile.L
      * Sends the invoice link as text to WhatsApp, with the same package order and jid as
      * whatsappBill.
      */
-    private void whatsappBill1() {
+    private void whatsappBillLink() {
         Intent share = new Intent(Intent.ACTION_SEND);
         String text = "Please click the link to view invoice of Tailoring Order #" + orderNo + " : " + PDFurl;
         share.putExtra(Intent.EXTRA_TEXT, text);

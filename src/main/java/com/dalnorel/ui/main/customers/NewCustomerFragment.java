@@ -261,7 +261,7 @@ public class NewCustomerFragment extends Fragment implements ShopImageAdapter.On
             } else if (radioFemale.isChecked()) {
                 customerGender.add(new BaseImage(2));
             }
-            itemImageAdapter.updateList1(customerGender);
+            itemImageAdapter.updateCustomerGender(customerGender);
             itemImageAdapter.notifyDataSetChanged();
         });
         // customerDrawer also decides where a successful create goes: back, or on to the item

@@ -263,14 +263,14 @@ public class EditTaskFragment extends Fragment implements EditTasksAdapter.OnEdi
             public void onChanged(String s) {
                 if (isValueNoAdd) {
 
-                    int chain2 = Integer.parseInt(s);
+                    int days = Integer.parseInt(s);
 
-                    tvEditTaskDaysReminder.setText(String.format(getString(R.string.text_moredays_work_start), chain2));
+                    tvEditTaskDaysReminder.setText(String.format(getString(R.string.text_moredays_work_start), days));
                     tvEditTaskDaysReminder.setTextColor(context.getResources().getColor(R.color.colorBlackTextPrimary));
                 } else {
                     if (!isCheckLateOrNot) {
-                        int chain2 = Integer.parseInt(s) + 1;
-                        tvEditTaskDaysReminder.setText(String.format(getString(R.string.text_moredays_work_start), chain2));
+                        int days = Integer.parseInt(s) + 1;
+                        tvEditTaskDaysReminder.setText(String.format(getString(R.string.text_moredays_work_start), days));
                         tvEditTaskDaysReminder.setTextColor(context.getResources().getColor(R.color.colorBlackTextPrimary));
                     } else {
                         if (s.equals("0")) {
@@ -382,11 +382,11 @@ public class EditTaskFragment extends Fragment implements EditTasksAdapter.OnEdi
             if (date != null) {
                 orderDeliveryDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
             }
-            String[] split3 = orderDeliveryDate.split("/");
+            String[] parts = orderDeliveryDate.split("/");
             String day, month, year;
-            day = split3[0];
-            month = split3[1];
-            year = split3[2];
+            day = parts[0];
+            month = parts[1];
+            year = parts[2];
 
             deliveryDate = Integer.parseInt(day);
             deliveryMonth = Integer.parseInt(month) - 1;
@@ -421,11 +421,11 @@ public class EditTaskFragment extends Fragment implements EditTasksAdapter.OnEdi
             if (date != null) {
                 orderCompletionDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
             }
-            String[] split3 = orderCompletionDate.split("/");
+            String[] parts = orderCompletionDate.split("/");
             String day, month, year;
-            day = split3[0];
-            month = split3[1];
-            year = split3[2];
+            day = parts[0];
+            month = parts[1];
+            year = parts[2];
 
             CompletionDate = Integer.parseInt(day);
             CompletionMonth = Integer.parseInt(month) - 1;

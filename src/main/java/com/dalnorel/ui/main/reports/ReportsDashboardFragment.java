@@ -657,17 +657,17 @@ public class ReportsDashboardFragment extends Fragment implements ReportsFragmen
             horizontalChart.invalidate();
         } else {
 
-            BarDataSet barDataSet1 = new BarDataSet(yValueSet, null);
-            barDataSet1.setColors(chartColors);
-            barDataSet1.setDrawIcons(false);
-            barDataSet1.setValueFormatter(new ValueFormatter() {
+            BarDataSet barDataSet = new BarDataSet(yValueSet, null);
+            barDataSet.setColors(chartColors);
+            barDataSet.setDrawIcons(false);
+            barDataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getBarLabel(BarEntry barEntry) {
                     return CommonUtils.formatPrice(String.valueOf((int) barEntry.getY()), context);
                 }
             });
 
-            BarData data = new BarData(barDataSet1);
+            BarData data = new BarData(barDataSet);
             if (deviceType == 0) {
                 data.setValueTextSize(10f);
             } else {

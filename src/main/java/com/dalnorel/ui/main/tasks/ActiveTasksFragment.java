@@ -342,22 +342,22 @@ public class ActiveTasksFragment extends Fragment implements TaskListFragment.Ac
      */
     private Calendar getScheduledDate(String date,int cumulativeDays){
 
-        String[] split1 = date.split("-");
+        String[] parts = date.split("-");
 
-        String year1 = split1[0];
-        String month1 = split1[1];
-        String day1 = split1[2];
-        Calendar c1 = Calendar.getInstance();
-        c1.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day1));
-        c1.set(Calendar.MONTH, Integer.parseInt(month1) - 1);
-        c1.set(Calendar.YEAR, Integer.parseInt(year1));
+        String year = parts[0];
+        String month = parts[1];
+        String day = parts[2];
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
+        calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
+        calendar.set(Calendar.YEAR, Integer.parseInt(year));
 
         // For reducing days from the given date
-        Date date2 = c1.getTime();
-        Calendar c2 = Calendar.getInstance();
-        c2.setTime(date2);
-        c2.add(Calendar.DATE, -cumulativeDays);
-        return c2;
+        Date dateValue = calendar.getTime();
+        Calendar scheduled = Calendar.getInstance();
+        scheduled.setTime(dateValue);
+        scheduled.add(Calendar.DATE, -cumulativeDays);
+        return scheduled;
     }
 
     private void clearList() {

@@ -296,8 +296,8 @@ public class TodayTasksFragment extends Fragment implements TaskListFragment.Tod
      * Parses the "yyyy-MM-dd" date and returns it moved back by pendingDays. The current time of
      * day is kept.
      */
-    private Calendar getScheduledDate(String trailDate, int pendingDays) {
-        String[] parts = trailDate.split("-");
+    private Calendar getScheduledDate(String completionDate, int pendingDays) {
+        String[] parts = completionDate.split("-");
         String year = parts[0];
         String month = parts[1];
         String day = parts[2];
@@ -305,9 +305,9 @@ public class TodayTasksFragment extends Fragment implements TaskListFragment.Tod
         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
         calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
         calendar.set(Calendar.YEAR, Integer.parseInt(year));
-        Date completeTrailDate = calendar.getTime();
+        Date completionDateValue = calendar.getTime();
         Calendar scheduledDate = Calendar.getInstance();
-        scheduledDate.setTime(completeTrailDate);
+        scheduledDate.setTime(completionDateValue);
         scheduledDate.add(Calendar.DAY_OF_MONTH, -pendingDays);
         return scheduledDate;
     }

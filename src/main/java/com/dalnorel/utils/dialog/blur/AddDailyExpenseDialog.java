@@ -154,9 +154,9 @@ public class AddDailyExpenseDialog extends BlurDialogFragment {
                     for (ShopExpense shopExpense : expenseList) {
                         expenseNameList.add(shopExpense.getExpenseName());
                     }
-                    ArrayAdapter<String> adp1 = new ArrayAdapter<>(context, R.layout.spinner_text, expenseNameList);
-                    adp1.setDropDownViewResource(R.layout.simple_spinner_dropdown);
-                    spinnerExpenseName.setAdapter(adp1);
+                    ArrayAdapter<String> expenseNameAdapter = new ArrayAdapter<>(context, R.layout.spinner_text, expenseNameList);
+                    expenseNameAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown);
+                    spinnerExpenseName.setAdapter(expenseNameAdapter);
 
                     if (expense != null) {
                         for (int i = 0; i < expenseList.size(); i++) {

@@ -339,14 +339,14 @@ public class ReceivePaymentDialog extends BlurDialogFragment implements PaymentH
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String _24HourDateEdittext = null;
+            String formattedDate = null;
             if(dateFromEditText != null) {
                 // The text is re-formatted to dd/MM/yyyy only so it can be split into day, month
                 // and year.
                 SimpleDateFormat datePattern = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-                _24HourDateEdittext = datePattern.format(dateFromEditText);
+                formattedDate = datePattern.format(dateFromEditText);
             }
-            String[] strings = _24HourDateEdittext.split("/");
+            String[] strings = formattedDate.split("/");
             String strInputDay=strings[0];
             String strInputMonth = strings[1];
             String strInputYear = strings[2];

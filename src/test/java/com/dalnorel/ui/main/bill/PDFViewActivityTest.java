@@ -21,7 +21,7 @@ import android.view.View;
 
 import com.dalnorel.R;
 import com.dalnorel.ui.main.MainActivity;
-import com.dalnorel.ui.main.reports.RpAppTest;
+import com.dalnorel.ui.main.reports.AbstractReportsTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +38,7 @@ import es.voghdev.pdfviewpager.library.remote.DownloadFileUrlConnectionImpl;
 
 /** The bill screen, from an order's "create invoice". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PDFViewActivityTest extends RpAppTest {
+public class PDFViewActivityTest extends AbstractReportsTest {
 
     /** The bill of a new order, opened as the order screen opens it, once its PDF is on screen. */
     private static PDFViewActivity bill(String mobile) throws Exception {

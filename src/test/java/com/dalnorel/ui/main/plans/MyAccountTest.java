@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnorel.R;
 import com.dalnorel.constants.AppConstants;
 import com.dalnorel.ui.main.MainActivity;
-import com.dalnorel.ui.main.reports.RpAppTest;
+import com.dalnorel.ui.main.reports.AbstractReportsTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter;
 
 /** My Account from the drawer, and the confirmation path of a completed payment. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MyAccountTest extends RpAppTest {
+public class MyAccountTest extends AbstractReportsTest {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("MMM d, yyyy");
 
     @Test

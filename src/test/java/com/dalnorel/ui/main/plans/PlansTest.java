@@ -19,7 +19,7 @@ import com.dalnorel.R;
 import com.dalnorel.constants.AppConstants;
 import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.ui.main.MainActivity;
-import com.dalnorel.ui.main.reports.RpAppTest;
+import com.dalnorel.ui.main.reports.AbstractReportsTest;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ import java.time.Duration;
 
 /** The plans list and subscribing, which ends unpaid; a payment return that isn't paid. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PlansTest extends RpAppTest {
+public class PlansTest extends AbstractReportsTest {
 
     private static MainActivity plansFromTheBanner() {
         MainActivity main = startMain();

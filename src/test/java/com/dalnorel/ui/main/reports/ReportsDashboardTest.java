@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /** The dashboard tab of the bottom Reports tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReportsDashboardTest extends RpAppTest {
+public class ReportsDashboardTest extends AbstractReportsTest {
 
     @Test
     public void dashboardShowsTodayAndThisMonthFromTheStoredOrder() throws Exception {

@@ -35,7 +35,7 @@ import java.util.Map;
 
 /** The monthly, sales, payments, dues and bills tabs and their filter. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReportsTabsTest extends RpAppTest {
+public class ReportsTabsTest extends AbstractReportsTest {
     private static final LocalDate LAST_MONTH = LocalDate.now().minusMonths(1).withDayOfMonth(5);
 
     /** The order, and 100 more paid in cash on the 5th of last month. */

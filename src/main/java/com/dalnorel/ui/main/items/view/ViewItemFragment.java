@@ -102,7 +102,7 @@ public class ViewItemFragment extends Fragment {
     public static ViewItemFragment newInstance() {
         return new ViewItemFragment();
     }
-    private OrderItemAdapter itemAdapter1,itemAdapterPattern;
+    private OrderItemAdapter itemAdapterCloth,itemAdapterPattern;
     private ViewMeasurementAdapter measurementAdapter;
     private ArrayList<BaseImage> itemList = new ArrayList<>();
     private List<MeasurementValue>measurementValueList = new ArrayList<>();
@@ -211,8 +211,8 @@ public class ViewItemFragment extends Fragment {
         recyclerViewItem.setHasFixedSize(true);
 
         // The cloth adapter gets the cloth list and no image list.
-        itemAdapter1 = new OrderItemAdapter(null,context, clothList,true,false);
-        recyclerViewClothItem.setAdapter(itemAdapter1);
+        itemAdapterCloth = new OrderItemAdapter(null,context, clothList,true,false);
+        recyclerViewClothItem.setAdapter(itemAdapterCloth);
         recyclerViewClothItem.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewClothItem.setHasFixedSize(true);
 
@@ -467,12 +467,12 @@ public class ViewItemFragment extends Fragment {
                         model.getImageId()));
             }
             viewClothStitchAdapter.notifyDataSetChanged();
-            itemAdapter1.notifyDataSetChanged();
+            itemAdapterCloth.notifyDataSetChanged();
         } else {
             // With no cloths, two empty placeholder entries are shown.
             clothList.add(new Cloth(null));
             clothList.add(new Cloth(null));
-            itemAdapter1.notifyDataSetChanged();
+            itemAdapterCloth.notifyDataSetChanged();
             viewClothStitchAdapter.notifyDataSetChanged();
         }
 

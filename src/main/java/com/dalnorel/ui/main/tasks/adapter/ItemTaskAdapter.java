@@ -226,11 +226,11 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
     }
 
     /**
-     * completionDate must be yyyy-MM-dd. Returns that date minus daysList days in the same format.
+     * completionDate must be yyyy-MM-dd. Returns that date minus daysBefore days in the same format.
      * For example, day 10 minus 8 gives day 2, and subtracting past day 1 rolls into the previous
      * month or year.
      */
-    private String getScheduledDate(String completionDate, int daysList) {
+    private String getScheduledDate(String completionDate, int daysBefore) {
         // finding required dates
         String[] date = completionDate.split("-");
         String year = date[0];
@@ -248,7 +248,7 @@ public class ItemTaskAdapter extends RecyclerView.Adapter<ItemTaskAdapter.ItemTa
         // Converting days to date
         Calendar c = Calendar.getInstance();
         c.setTime(requiredDate);
-        c.add(Calendar.DATE, -daysList);
+        c.add(Calendar.DATE, -daysBefore);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.getTime());
     }
 

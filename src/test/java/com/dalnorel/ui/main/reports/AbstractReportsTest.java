@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /** Shared steps of the reports, plans and bill tests: a shop's order, and views as laid out on screen. */
-public abstract class RpAppTest extends AppTest {
+public abstract class AbstractReportsTest extends AppTest {
 
     /**
      * Customer Ravi (9811111111) with an order of a shirt (500, due yesterday) and a trouser (300), 200 of it paid
