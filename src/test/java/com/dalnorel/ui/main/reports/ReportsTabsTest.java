@@ -207,18 +207,23 @@ public class ReportsTabsTest extends AbstractReportsTest {
         int port = server.getPort();
         server.stop();
         // in its place, a host that drops every connection a moment after it comes in
-        try (ServerSocket dropping = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
-            new Thread(() -> {
-                try {
-                    Thread.sleep(300);
-                    while (true) dropping.accept().close();
-                } catch (Exception closed) {
-                }
-            }).start();
+        ServerSocket dropping = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread dropper = new Thread(() -> {
+            try {
+                Thread.sleep(300);
+                while (true) dropping.accept().close();
+            } catch (Exception closed) {
+            }
+        });
+        dropper.start();
+        try {
             tap(dialog.findViewById(R.id.textViewGo));
             idleUntil("the failure", () -> main.getString(R.string.api_call_fail).equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(shown(main, R.id.textViewNoPayment).isShown());
         } finally {
+            // the port is free only once the thread has left accept()
+            dropping.close();
+            dropper.join();
             server = new BackendServer(port).start();
         }
     }
