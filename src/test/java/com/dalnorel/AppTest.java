@@ -23,6 +23,7 @@ import com.dalnorel.network.DalnoRelService;
 import com.dalnorel.network.RetrofitClient;
 import com.dalnorel.ui.main.MainActivity;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
@@ -40,8 +41,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in once, points the app's base URL at it, and waits for the app's callbacks. */
@@ -174,6 +180,83 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 480, v.getMeasuredHeight());
         return v;
+    }
+
+    /** Test steps, which may throw. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps while, in the stand-in's place, a host drops every connection a moment after it comes in, and
+     * lets their failures arrive; then a new, empty stand-in starts on the port.
+     */
+    protected static void whileConnectionsDrop(Step steps) throws Exception {
+        int port = server.getPort();
+        server.stop();
+        ServerSocket dropping = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread dropper = new Thread(() -> {
+            try {
+                Thread.sleep(300);
+                while (true) dropping.accept().close();
+            } catch (Exception closed) {
+            }
+        });
+        dropper.start();
+        try {
+            steps.run();
+            idleFor(1500);
+        } finally {
+            // the port is free only once the thread has left accept()
+            dropping.close();
+            dropper.join();
+            server = new BackendServer(port).start();
+        }
+    }
+
+    /**
+     * Runs the steps while, in the stand-in's place, a host holds every request; once the steps are done it answers
+     * each with this HTTP error code, and the replies arrive. Then a new, empty stand-in starts on the port.
+     */
+    protected static void whileRequestsAreRefused(int code, Step steps) throws Exception {
+        int port = server.getPort();
+        server.stop();
+        CountDownLatch done = new CountDownLatch(1);
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        refusing.createContext("/", exchange -> {
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(code, -1);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            steps.run();
+            done.countDown();
+            idleFor(1000);
+        } finally {
+            done.countDown();
+            refusing.stop(0);
+            server = new BackendServer(port).start();
+        }
+    }
+
+    /** Runs the steps while the stand-in holds its store, so that it answers them only once they are done. */
+    protected static void whileRepliesWait(Step steps) throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(server)) {
+            steps.run();
+        }
+    }
+
+    /** Runs the main looper for this long, so that replies on their way arrive. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(millis + " ms", () -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper (Retrofit posts its callbacks there) until the condition holds. */

@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import androidx.fragment.app.DialogFragment;
 
 import com.dalnorel.R;
-import com.dalnorel.backend.BackendServer;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.bill.PDFViewActivity;
 
@@ -24,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -204,27 +201,10 @@ public class ReportsTabsTest extends AbstractReportsTest {
         tap(main, R.id.imageViewPaymentFilter);
         View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog1")).requireView();
         ((RadioButton) dialog.findViewById(R.id.rb_date)).setChecked(true);
-        int port = server.getPort();
-        server.stop();
-        // in its place, a host that drops every connection a moment after it comes in
-        ServerSocket dropping = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        Thread dropper = new Thread(() -> {
-            try {
-                Thread.sleep(300);
-                while (true) dropping.accept().close();
-            } catch (Exception closed) {
-            }
-        });
-        dropper.start();
-        try {
+        whileConnectionsDrop(() -> {
             tap(dialog.findViewById(R.id.textViewGo));
             idleUntil("the failure", () -> main.getString(R.string.api_call_fail).equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(shown(main, R.id.textViewNoPayment).isShown());
-        } finally {
-            // the port is free only once the thread has left accept()
-            dropping.close();
-            dropper.join();
-            server = new BackendServer(port).start();
-        }
+        });
     }
 }
