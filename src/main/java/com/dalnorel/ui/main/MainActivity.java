@@ -780,7 +780,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
                 // A counter of 0 means this tab was not the last one tapped. Tapping the current
                 // tab again only clears isTabSelectFragment.
                 if (navController != null && countGallery == 0) {
-                    AppConstants.bottomMenuSelect = 1;
+                    AppConstants.bottomMenuSelect = 2;
                     AppConstants.isBottomMenuSelected = true;
                     AppConstants.isBottomOrderItemSelected = false;
                     countGallery++;
@@ -857,7 +857,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
                 break;
             case R.id.llTasks:
                 if (navController != null && countTasks == 0) {
-                    AppConstants.bottomMenuSelect = 2;
+                    AppConstants.bottomMenuSelect = 1;
                     AppConstants.isBottomMenuSelected = false;
                     AppConstants.isBottomOrderItemSelected = true;
                     countTasks++;

@@ -118,10 +118,11 @@ public class BackUpFragment extends Fragment {
     private void getBackupSchedule() {
         progressDialog.setTitle(getString(R.string.fetching_backup_schedule));
         progressDialog.show();
-        // Every branch below dismisses the dialog.
+        // Every branch below dismisses the dialog; once the view is gone, onDestroyView has.
         api.getUserBackupSchedule(userId).enqueue(new Callback<BackupResponse>() {
             @Override
             public void onResponse(@NotNull Call<BackupResponse> call, @NotNull Response<BackupResponse> response) {
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // A status other than "success", or a missing schedule, leaves the
@@ -185,6 +186,7 @@ public class BackUpFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<BackupResponse> call, @NotNull Throwable t) {
+                if (getView() == null) return;
                 progressDialog.dismiss();
                 // UnknownHostException is treated as having no connection.
                 if (t instanceof UnknownHostException) {
@@ -249,6 +251,7 @@ public class BackUpFragment extends Fragment {
                     api.saveUserBackupSchedule(hashMap).enqueue(new Callback<SaveUserResponse>() {
                         @Override
                         public void onResponse(@NotNull Call<SaveUserResponse> call, @NotNull Response<SaveUserResponse> response) {
+                            if (context == null) return;
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
                                     progressDialog.dismiss();
@@ -268,6 +271,7 @@ public class BackUpFragment extends Fragment {
 
                         @Override
                         public void onFailure(@NotNull Call<SaveUserResponse> call, @NotNull Throwable t) {
+                            if (context == null) return;
                             progressDialog.dismiss();
                             if (t instanceof UnknownHostException) {
                                 CommonUtils.toast(context, getString(R.string.no_internet));

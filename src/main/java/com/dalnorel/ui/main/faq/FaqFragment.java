@@ -79,6 +79,7 @@ public class FaqFragment extends Fragment {
         api.getFaqs("1").enqueue(new Callback<FaqResponse>() {
             @Override
             public void onResponse(Call<FaqResponse> call, Response<FaqResponse> response) {
+                if (context == null) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // Only a status of "success", in any letter case, fills the list. Any
@@ -124,8 +125,9 @@ public class FaqFragment extends Fragment {
 
             @Override
             public void onFailure(Call<FaqResponse> call, Throwable t) {
-                // The dialog is dismissed on every response and failure path, so it never stays
-                // open.
+                if (context == null) return;
+                // While the fragment is attached, the dialog is dismissed on every response and
+                // failure path, so it never stays open.
                 progressDialog.dismiss();
                 // An unknown host is treated as having no network connection.
                 if (t instanceof UnknownHostException)

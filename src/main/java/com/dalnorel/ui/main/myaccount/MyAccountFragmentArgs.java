@@ -26,12 +26,13 @@ public class MyAccountFragmentArgs implements NavArgs {
         MyAccountFragmentArgs __result = new MyAccountFragmentArgs();
         // Set before reading so any parcelled values unmarshal with this app's class loader.
         bundle.setClassLoader(MyAccountFragmentArgs.class.getClassLoader());
-        // When the key is absent the map stays empty; getRestart then unboxes null and throws
-        // NullPointerException.
+        // When the key is absent the graph's default, false, is stored.
         if (bundle.containsKey("restart")) {
             boolean restart;
             restart = bundle.getBoolean("restart");
             __result.arguments.put("restart", restart);
+        } else {
+            __result.arguments.put("restart", false);
         }
         return __result;
     }

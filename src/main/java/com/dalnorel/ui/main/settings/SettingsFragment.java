@@ -364,9 +364,9 @@ public class SettingsFragment extends Fragment implements SendSMSFormat.onViewSM
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The GST section is shown only for country code "+91". A null code leaves the section's
-        // visibility as set in the layout.
-        if (loginUser.getCountryCode() != null) {
+        // The GST section is shown only for country code "+91". No stored user or a null code
+        // leaves the section's visibility as set in the layout.
+        if (loginUser != null && loginUser.getCountryCode() != null) {
             if (loginUser.getCountryCode().equalsIgnoreCase("+91")) {
                 relativeGST.setVisibility(View.VISIBLE);
             } else {

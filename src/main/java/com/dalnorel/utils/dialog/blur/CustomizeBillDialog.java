@@ -128,6 +128,9 @@ public class CustomizeBillDialog extends BlurDialogFragment implements Customize
         api.getBillsConditions().enqueue(new Callback<BillResponse>() {
             @Override
             public void onResponse(Call<BillResponse> call, Response<BillResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     if (response.body() != null) {
@@ -150,6 +153,9 @@ public class CustomizeBillDialog extends BlurDialogFragment implements Customize
 
             @Override
             public void onFailure(Call<BillResponse> call, Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {

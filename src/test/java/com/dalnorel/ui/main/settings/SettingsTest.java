@@ -2,6 +2,7 @@ package com.dalnorel.ui.main.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,9 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -246,6 +249,26 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void settingsOpenWithoutAStoredUser() throws Exception {
+        signedUpOwner("9400000027");
+        main = startMain();
+        prefs().edit().remove("user").commit();
+        ShellTest.row(main, "Settings");
+        assertEquals(R.id.settingsFragment, destination(main));
+    }
+
+    @Test
+    public void closingTheBillTermsBeforeTheirRequestFails() throws Exception {
+        open("9400000028", "Settings");
+        whileConnectionsDrop(() -> {
+            tap(R.id.ivSettingTermsAndBills);
+            DialogFragment bill = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog1");
+            bill.getView().findViewById(R.id.imageViewClosePermission).performClick();
+        });
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog1"));
+    }
+
+    @Test
     public void aBackupScheduleIsSetAndShownAgain() throws Exception {
         open("9400000022", "Backup");
         assertFalse(on(R.id.switchActivate));
@@ -265,6 +288,25 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void leavingBackupBeforeAnActiveScheduleArrives() throws Exception {
+        owner = signedUpOwner("9400000029");
+        Map<String, String> schedule = new HashMap<>();
+        schedule.put("user_id", owner.getUserId());
+        schedule.put("frequency", "2");
+        schedule.put("delivery_type", "2");
+        schedule.put("is_active", "1");
+        api().saveUserBackupSchedule(schedule).execute();
+        main = startMain();
+        // the schedule's answer waits until the screen is left (the stand-in answers holding its store)
+        whileRepliesWait(() -> {
+            ShellTest.row(main, "Backup");
+            ShellTest.row(main, "FAQ");
+        });
+        idleFor(1000);
+        assertEquals(R.id.faqFragment, destination(main));
+    }
+
+    @Test
     public void theFaqListsItsNumberedQuestions() throws Exception {
         open("9400000023", "FAQ");
         idleUntil("the questions", () -> ((RecyclerView) main.findViewById(R.id.recyclerViewFaq)).getAdapter() != null
@@ -273,6 +315,21 @@ public class SettingsTest extends AppTest {
         assertEquals("1", ((TextView) cell(root, R.id.recyclerViewFaq, 0, R.id.textViewSerialNo)).getText().toString());
         assertEquals("How do I add a new order?", ((TextView) cell(root, R.id.recyclerViewFaq, 0, R.id.textViewQuestion)).getText().toString());
         screenshot(main, "faq");
+    }
+
+    @Test
+    public void leavingTheFaqBeforeItsRequestFails() throws Exception {
+        signedUpOwner("9400000030");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idleUntil("the order list", () -> destination(main) == R.id.orderListFragment);
+        whileConnectionsDrop(() -> {
+            ShellTest.row(main, "FAQ");
+            ShadowDialog.getLatestDialog().cancel();
+            main.onBackPressed();
+            controller.pause().stop().destroy();
+        });
+        assertTrue(main.isDestroyed());
     }
 
     @Test
