@@ -128,6 +128,9 @@ public class AdministrationFragment extends Fragment implements TabLayout.OnTabS
         api.getShopTasks(shopId).enqueue(new Callback<ShopTasksResponse>() {
             @Override
             public void onResponse(@NonNull Call<ShopTasksResponse> call, @NonNull Response<ShopTasksResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // A successful body whose status is not "success" leaves the task list
@@ -181,6 +184,9 @@ public class AdministrationFragment extends Fragment implements TabLayout.OnTabS
         api.getCustomDressByUser(userId).enqueue(new Callback<GetDressesResponse>() {
             @Override
             public void onResponse(@NonNull Call<GetDressesResponse> call, @NonNull Response<GetDressesResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("success")) {
@@ -247,6 +253,9 @@ public class AdministrationFragment extends Fragment implements TabLayout.OnTabS
         api.getUsersByShop(shopId).enqueue(new Callback<UsersListResponse>() {
             @Override
             public void onResponse(@NonNull Call<UsersListResponse> call, @NonNull Response<UsersListResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("success")) {
@@ -287,6 +296,9 @@ public class AdministrationFragment extends Fragment implements TabLayout.OnTabS
                 // Only this callback dismisses the progress dialog. It closes when the expenses
                 // request returns, whether or not the other four requests have finished.
                 progressDialog.dismiss();
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("success")) {

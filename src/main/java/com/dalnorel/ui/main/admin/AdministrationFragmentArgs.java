@@ -26,12 +26,13 @@ public class AdministrationFragmentArgs implements NavArgs {
     AdministrationFragmentArgs __result = new AdministrationFragmentArgs();
     // The class loader is set before any value is read from the bundle.
     bundle.setClassLoader(AdministrationFragmentArgs.class.getClassLoader());
-    // tabSelect is optional. When it is absent, nothing is stored, and toBundle then writes
-    // nothing back.
+    // tabSelect is optional. When it is absent, the graph's default of 1 is stored.
     if (bundle.containsKey("tabSelect")) {
       int tabSelect;
       tabSelect = bundle.getInt("tabSelect");
       __result.arguments.put("tabSelect", tabSelect);
+    } else {
+      __result.arguments.put("tabSelect", 1);
     }
     return __result;
   }

@@ -108,10 +108,13 @@ public class DressMeasurementFragment extends Fragment {
             genderId = args.getGenderId();
         }
         // Fetches only once per fragment instance. When the view is recreated from the back stack,
-        // the list already held is reused.
+        // the list already held is reused and handed back to the view model, which onDestroyView
+        // cleared.
         if (measurementList == null) {
             measurementList = new ArrayList<>();
             getMeasurementList(dressId);
+        } else {
+            viewModel.setMeasurementList(measurementList);
         }
         initAdapter();
         // A null or empty list shows the "add custom measurement" prompt in place of the list.
@@ -206,6 +209,9 @@ public class DressMeasurementFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<NewMeasurementResponse> call, @NonNull Throwable throwable) {
+                if (context == null) {
+                    return;
+                }
                 Log.e("fail", "getDressMeasurements");
                 if (throwable instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
@@ -265,6 +271,9 @@ public class DressMeasurementFragment extends Fragment {
             api.saveDressMeasurements(body).enqueue(new Callback<SaveMeasurementResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<SaveMeasurementResponse> call, @NonNull Response<SaveMeasurementResponse> response) {
+                    if (context == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (!response.body().getStatus().equals("success")) {
@@ -391,6 +400,9 @@ public class DressMeasurementFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<MeasurementIconResponse> call, @NonNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {

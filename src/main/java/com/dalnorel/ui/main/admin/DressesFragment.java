@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 import com.dalnorel.R;
-import com.dalnorel.constants.AppConstants;
 import com.dalnorel.model.models.LoginUser;
 import com.dalnorel.model.models.SettingsResponse;
 import com.dalnorel.model.models.dress.Dress;
@@ -232,6 +231,9 @@ public class DressesFragment extends Fragment implements CustomDressDialog.Dialo
         api.saveDress(body).enqueue(new Callback<SaveDressResponse>() {
             @Override
             public void onResponse(@NotNull Call<SaveDressResponse> call, @NotNull Response<SaveDressResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("success")) {
@@ -292,6 +294,9 @@ public class DressesFragment extends Fragment implements CustomDressDialog.Dialo
 
             @Override
             public void onFailure(@NotNull Call<SaveDressResponse> call, @NotNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 // UnknownHostException means the host name could not be resolved, which is
                 // reported as no internet.
                 if (t instanceof UnknownHostException) {
@@ -320,7 +325,7 @@ public class DressesFragment extends Fragment implements CustomDressDialog.Dialo
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus().equals("success")) {
                         editor = preferences.edit();
-                        editor.putString("measurement unit", AppConstants.MEASUREMENT_UNIT_VALUE);
+                        editor.putString("hide standard dress", checked ? "1" : "0");
                         editor.apply();
                     }
                 }

@@ -161,7 +161,7 @@ public class AddMeasurementDialog extends BlurDialogFragment {
             case R.id.textViewAddMeasurement:
 
                 // Shown before the request is built. Every response branch and onFailure dismiss
-                // it.
+                // it, unless the reply comes after this dialog is detached.
                 progressDialog = new ProgressDialog(context, R.style.AppCompatProgressDialogStyle);
                 progressDialog.setTitle(getString(R.string.saving_dress_measurement));
                 progressDialog.setMessage(getString(R.string.please_wait));
@@ -198,6 +198,9 @@ public class AddMeasurementDialog extends BlurDialogFragment {
                     @SuppressWarnings("ConstantConditions")
                     @Override
                     public void onResponse(Call<SaveMeasurementResponse> call, Response<SaveMeasurementResponse> response) {
+                        if (context == null) {
+                            return;
+                        }
                         // The blurred dialog closes on every response, before the result is
                         // inspected.
                         dismiss();

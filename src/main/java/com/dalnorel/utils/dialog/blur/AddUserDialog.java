@@ -406,6 +406,9 @@ public class AddUserDialog extends BlurDialogFragment {
                             @Override
                             public void onFailure(@NonNull Call<SaveUserResponse> call, @NonNull Throwable t) {
                                 progressDialog.dismiss();
+                                if (context == null) {
+                                    return;
+                                }
                                 // Unresolved host is reported as no internet, and any other
                                 // failure as a generic API error.
                                 if (t instanceof UnknownHostException) {

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
@@ -211,5 +212,60 @@ public class DressesTest extends AbstractTaskAdminTest {
         tap(main.findViewById(R.id.imageViewBack));
         idleUntil("the order saved", () -> measurements(kurta).stream().map(m -> m.split(":")[0]).collect(Collectors.toList())
                 .equals(List.of("Chest", "Neck round")));
+    }
+
+    @Test
+    public void measurementsShowAgainWhenTheScreenIsReturnedTo() throws Exception {
+        owner("9300000181");
+        String kurta = dress("Kurta");
+        api().saveDressMeasurements(json("{\"dress_measurements\":[{\"dress_id\":\"" + kurta
+                + "\",\"measurement_name\":\"Neck\",\"master_measurement_id\":\"1\",\"is_active\":\"1\"}]}")).execute();
+        MainActivity main = openDresses();
+        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
+        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewDressMeasurement));
+        idleUntil("the measurement", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Neck")));
+        drawer(main, "Settings");
+        idleUntil("settings", () -> destination(main) == R.id.settingsFragment);
+        Navigation.findNavController(main, R.id.nav_host_main_fragment).popBackStack();
+        idleUntil("the measurement again", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Neck")));
+    }
+
+    @Test
+    public void hidingTheStandardDressesKeepsTheSavedUnit() throws Exception {
+        owner("9300000182");
+        MainActivity main = main();
+        idleUntil("the saved unit", () -> "IN".equals(prefs().getString("measurement unit", null)));
+        drawer(main, "Settings");
+        idleUntil("settings", () -> main.findViewById(R.id.buttonCms) != null);
+        // chosen there, but never saved
+        tap(main.findViewById(R.id.buttonCms));
+        drawer(main, "Admin");
+        idleUntil("administration", () -> destination(main) == R.id.administrationFragment);
+        tab(main, 1);
+        ((SwitchButton) main.findViewById(R.id.switchHideStandardDress)).setChecked(true);
+        idleFor(1000);
+        assertEquals("IN", prefs().getString("measurement unit", null));
+    }
+
+    @Test
+    public void aMeasurementSaveAnsweredAfterTheScreenIsRecreated() throws Exception {
+        owner("9300000183");
+        String kurta = dress("Kurta");
+        MainActivity main = openDresses();
+        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
+        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewDressMeasurement));
+        idleUntil("the measurement screen", () -> destination(main) == R.id.dressMeasurementFragment);
+        tap(main.findViewById(R.id.textViewAddCustomMeasure));
+        MeasurementIconDialog icons = shown(main, MeasurementIconDialog.class);
+        tapIcon(icons, 0);
+        tap(in(icons, R.id.textViewAddMeasurement));
+        AddMeasurementDialog add = shown(main, AddMeasurementDialog.class);
+        // the save's answer waits until the activity is recreated (the stand-in answers holding its store)
+        whileRepliesWait(() -> {
+            in(add, R.id.textViewAddMeasurement).performClick();
+            main.recreate();
+        });
+        idleUntil("the measurement saved", () -> measurements(kurta).size() == 1);
+        idleFor(1000);
     }
 }

@@ -159,4 +159,17 @@ public class UsersTest extends AbstractTaskAdminTest {
         assertFalse(drawer(sales).contains("Admin"));
         assertFalse(sales.findViewById(R.id.llTasks).isShown());
     }
+
+    @Test
+    public void leavingAdministrationBeforeItsListsFailToLoad() throws Exception {
+        owner("9300000186");
+        MainActivity main = main();
+        // in the stand-in's place, a host that finds nothing, once the screen is left
+        whileRequestsAreRefused(404, () -> {
+            drawer(main, "Admin");
+            idleUntil("administration", () -> destination(main) == R.id.administrationFragment);
+            main.onBackPressed();
+            shadowIdle();
+        });
+    }
 }
