@@ -221,13 +221,13 @@ public class ExpensesFragment extends Fragment {
                             } else {
                                 CommonUtils.toast(context, response.body().getMessage());
                             }
-                        } else {
+                        } else if (context != null) {
                             CommonUtils.toast(context, context.getString(R.string.error_update_shop_expense));
                         }
                     } else {
                         if (response.code() == 500) {
                             CommonUtils.toast(context, response.message());
-                        } else {
+                        } else if (context != null) {
                             CommonUtils.toast(context, getString(R.string.api_call_fail));
                         }
                     }

@@ -151,6 +151,7 @@ public class StitchesFragment extends Fragment {
         api.getDressStitchOptions(dressId).enqueue(new Callback<StitchOptionResponse>() {
             @Override
             public void onResponse(@NotNull Call<StitchOptionResponse> call, @NotNull Response<StitchOptionResponse> response) {
+                if (context == null) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("success")) {
@@ -170,6 +171,7 @@ public class StitchesFragment extends Fragment {
                         api.getStitchOptions().enqueue(new Callback<StitchOptionResponse>() {
                             @Override
                             public void onResponse(@NotNull Call<StitchOptionResponse> call, @NotNull Response<StitchOptionResponse> response) {
+                                if (context == null) return;
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
@@ -217,6 +219,7 @@ public class StitchesFragment extends Fragment {
 
                             @Override
                             public void onFailure(@NotNull Call<StitchOptionResponse> call, @NotNull Throwable t) {
+                                if (context == null) return;
                                 progressDialog.dismiss();
                                 if (t instanceof UnknownHostException) {
                                     CommonUtils.toast(context, getString(R.string.no_internet));
@@ -242,6 +245,7 @@ public class StitchesFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<StitchOptionResponse> call, @NotNull Throwable t) {
+                if (context == null) return;
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
@@ -335,6 +339,7 @@ public class StitchesFragment extends Fragment {
         api.saveDressStitchFeatures(requestBody).enqueue(new Callback<CustomStitchResponse>() {
             @Override
             public void onResponse(@NotNull Call<CustomStitchResponse> call, @NotNull Response<CustomStitchResponse> response) {
+                if (context == null) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("success")) {
@@ -362,6 +367,7 @@ public class StitchesFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<CustomStitchResponse> call, @NotNull Throwable t) {
+                if (context == null) return;
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));

@@ -289,6 +289,9 @@ public class AddDailyExpenseDialog extends BlurDialogFragment {
                         api.updateDailyExpenses(body).enqueue(new Callback<SaveExpenseResponse>() {
                             @Override
                             public void onResponse(Call<SaveExpenseResponse> call, Response<SaveExpenseResponse> response) {
+                                if (context == null) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
@@ -354,6 +357,9 @@ public class AddDailyExpenseDialog extends BlurDialogFragment {
 
                             @Override
                             public void onFailure(Call<SaveExpenseResponse> call, Throwable t) {
+                                if (context == null) {
+                                    return;
+                                }
                                 progressDialog.dismiss();
                                 if (t instanceof UnknownHostException) {
                                     CommonUtils.toast(context, getString(R.string.no_internet));
@@ -397,6 +403,9 @@ public class AddDailyExpenseDialog extends BlurDialogFragment {
                         api.addDailyExpenses(body).enqueue(new Callback<SaveExpenseResponse>() {
                             @Override
                             public void onResponse(Call<SaveExpenseResponse> call, Response<SaveExpenseResponse> response) {
+                                if (context == null) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
@@ -452,6 +461,9 @@ public class AddDailyExpenseDialog extends BlurDialogFragment {
 
                             @Override
                             public void onFailure(Call<SaveExpenseResponse> call, Throwable t) {
+                                if (context == null) {
+                                    return;
+                                }
                                 progressDialog.dismiss();
                                 if (t instanceof UnknownHostException) {
                                     CommonUtils.toast(context, getString(R.string.no_internet));

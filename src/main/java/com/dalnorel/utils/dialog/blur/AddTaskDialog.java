@@ -189,6 +189,9 @@ public class AddTaskDialog extends BlurDialogFragment {
                         api.updateShopTask(body).enqueue(new Callback<CreateTaskResponse>() {
                             @Override
                             public void onResponse(Call<CreateTaskResponse> call, Response<CreateTaskResponse> response) {
+                                if (context == null) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
@@ -240,6 +243,9 @@ public class AddTaskDialog extends BlurDialogFragment {
 
                             @Override
                             public void onFailure(Call<CreateTaskResponse> call, Throwable t) {
+                                if (context == null) {
+                                    return;
+                                }
                                 progressDialog.dismiss();
                                 if (t instanceof UnknownHostException) {
 
@@ -301,6 +307,9 @@ public class AddTaskDialog extends BlurDialogFragment {
                         api.createShopTask(body).enqueue(new Callback<CreateTaskResponse>() {
                             @Override
                             public void onResponse(Call<CreateTaskResponse> call, Response<CreateTaskResponse> response) {
+                                if (context == null) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         if (response.body().getStatus().equals("success")) {
@@ -310,14 +319,12 @@ public class AddTaskDialog extends BlurDialogFragment {
                                             // id; an empty list throws.
                                             String shopTaskId = response.body().getShopTasks().get(0);
                                             ShopTask shopTask;
-                                            // The stored sort order is the list size plus 1,
-                                            // computed separately from the value sent. With 3
-                                            // tasks it is "4"; with no list it is "1".
+                                            // The stored sort order is the value sent, so it
+                                            // matches the server's. With no list it is "1".
                                             if (viewModel.getTaskList().getValue() == null) {
                                                 shopTask = new ShopTask(shopTaskId, shopId, taskName, taskDays, "1");
                                             } else {
-                                                int sortOrder = Objects.requireNonNull(viewModel.getTaskList().getValue()).size();
-                                                shopTask = new ShopTask(shopTaskId, shopId, taskName, taskDays, String.valueOf(sortOrder + 1));
+                                                shopTask = new ShopTask(shopTaskId, shopId, taskName, taskDays, jsonObject.optString("sort_order"));
                                             }
 
                                             List<ShopTask> list;
@@ -352,6 +359,9 @@ public class AddTaskDialog extends BlurDialogFragment {
 
                             @Override
                             public void onFailure(Call<CreateTaskResponse> call, Throwable t) {
+                                if (context == null) {
+                                    return;
+                                }
                                 progressDialog.dismiss();
                                 if (t instanceof UnknownHostException) {
 

@@ -5,9 +5,12 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
 import com.dalnorel.model.models.expense.ShopExpense;
+import com.dalnorel.model.models.task.ShopTask;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.tasks.AbstractTaskAdminTest;
 import com.dalnorel.utils.dialog.blur.AddExpenseDialog;
@@ -151,5 +154,59 @@ public class AdminListsTest extends AbstractTaskAdminTest {
         drag(main.findViewById(R.id.recyclerViewExpensesList), 0, 1);
         drawer(main, "Orders");
         idleUntil("the order saved", () -> savedHeads().equals(List.of("Rent:3", "Thread and buttons:3")));
+    }
+
+    @Test
+    public void aTaskAddedAfterADeleteKeepsTheSortOrderItWasSavedWith() throws Exception {
+        owner("9300000014");
+        shopTasks("Cutting:2", "Stitching:3");
+        MainActivity main = openAdmin();
+        idleUntil("the tasks", () -> rows(main, R.id.recyclerViewTaskList).size() == 2);
+        tap(rowButton(main, R.id.recyclerViewTaskList, "Cutting", R.id.imageViewDeleteTask));
+        confirmDelete(main);
+        idleUntil("the task gone", () -> !rows(main, R.id.recyclerViewTaskList).contains("Cutting"));
+        tap(main.findViewById(R.id.imageViewAddTask));
+        AddTaskDialog add = shown(main, AddTaskDialog.class);
+        ((EditText) in(add, R.id.editTextTaskName)).setText("Ironing");
+        ((EditText) in(add, R.id.editTextTaskDuration)).setText("1");
+        tap(in(add, R.id.textViewSave));
+        idleUntil("the new task", () -> rows(main, R.id.recyclerViewTaskList).contains("Ironing"));
+        assertEquals(api().getShopTasks(shop).execute().body().getShopTasks().stream().map(ShopTask::getSortOrder).collect(Collectors.toList()),
+                main.customerViewModel.getTaskList().getValue().stream().map(ShopTask::getSortOrder).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void leavingBeforeTheExpenseOrderIsRefused() throws Exception {
+        owner("9300000015");
+        MainActivity main = openAdmin();
+        tab(main, 3);
+        Fragment expenses = shownFragment(main).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExpensesFragment).findFirst().get();
+        // in the stand-in's place, a host that refuses every request once the screen is gone
+        whileRequestsAreRefused(404, () -> {
+            main.onBackPressed();
+            idleUntil("administration closed", () -> !expenses.isAdded());
+        });
+    }
+
+    @Test
+    public void leavingStitchFeaturesWhileTheyAreSaved() throws Exception {
+        owner("9300000016");
+        api().saveDress(json("{\"dress\":{\"user_id\":\"" + user + "\",\"dress_name\":\"Kurta\",\"gender_id\":\"1\","
+                + "\"default_price\":\"300\",\"is_active\":\"1\"}}")).execute();
+        MainActivity main = openAdmin();
+        tab(main, 1);
+        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
+        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewStitching));
+        idleUntil("the features", () -> destination(main) == R.id.stitchesFragment
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewStitchList)).getAdapter().getItemCount() > 3);
+        // the save's answer waits until the screen is left (the stand-in answers holding its store)
+        Fragment stitches = shownFragment(main);
+        whileRepliesWait(() -> {
+            tap(main.findViewById(R.id.textViewSaveStitch));
+            tap(main.findViewById(R.id.imageViewBack));
+            idleUntil("the screen left", () -> !stitches.isAdded());
+        });
+        idleFor(1000);
     }
 }

@@ -268,4 +268,26 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
         assertTrue(saved().contains("Tea:55:" + TODAY.minusDays(1)));
         assertEquals(2, saved().size());
     }
+
+    @Test
+    public void closingTheAddDialogWhileItsExpenseIsSaved() throws Exception {
+        owner("9300000049");
+        heads("Rent:1");
+        MainActivity main = openLog(false);
+        idleUntil("the empty log", () -> main.findViewById(R.id.textViewNoExpenses).isShown());
+        tap(main.findViewById(R.id.imageViewAdd));
+        AddDailyExpenseDialog add = shown(main, AddDailyExpenseDialog.class);
+        Spinner heads = in(add, R.id.spinnerExpenseName);
+        idleUntil("the heads", () -> heads.getAdapter() != null);
+        heads.setSelection(1);
+        ((EditText) in(add, R.id.editTextAmount)).setText("40");
+        // the save's answer waits until the dialog is closed (the stand-in answers holding its store)
+        whileRepliesWait(() -> {
+            tap(in(add, R.id.textViewSaveExpense));
+            tap(in(add, R.id.ivCloseAddDailyExpense));
+            idleUntil("the dialog closed", () -> !add.isAdded());
+        });
+        idleUntil("the expense saved", () -> saved().contains("Rent:40:" + TODAY));
+        idleFor(1000);
+    }
 }
