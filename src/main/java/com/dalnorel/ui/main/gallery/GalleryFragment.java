@@ -158,7 +158,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
     private void initAdapter() {
 
         // The "Add new folder" tile is only added with permission 8. It must stay the last entry,
-        // because processClickOkDialog inserts new folders at size - 1.
+        // because processClickOkDialog inserts new folders just before it only when it is last.
         if (folderArrayList.size() == 0) {
             if (customerViewModel.getPermissionList().getValue() != null) {
                 if (customerViewModel.getPermissionList().getValue().contains(8))
@@ -345,16 +345,19 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
         api.createGalleryFolder(hashMap).enqueue(new Callback<GalleryFolderCreate>() {
             @Override
             public void onResponse(Call<GalleryFolderCreate> call, Response<GalleryFolderCreate> response) {
+                if (context == null) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         progressDialog1.dismiss();
                         if (response.body().getStatus().equals("success")) {
                             isLongClickGallery = false;
                             galleryAdapter.notifyDataSetChanged();
-                            // Inserts just before the last entry (the add tile). Example: 3
-                            // folders plus the tile gives size 4, so i = 3 and the tile moves to
-                            // index 4. On an empty list i is -1, and add throws.
-                            int i = folderArrayList.size() - 1;
+                            // Inserts just before the add tile when it is the last entry, else at
+                            // the end. Example: 3 folders plus the tile gives size 4, so i = 3 and
+                            // the tile moves to index 4.
+                            int i = folderArrayList.size();
+                            if (i > 0 && folderArrayList.get(i - 1).getFolderName().equals("Add new folder"))
+                                i--;
                             folderArrayList.add(i, new Folder(response.body().getFolderId(), edtFolderName, AppConstants.PATH_GALLERY_FOLDER_DEFAULt.toString()));
                             galleryAdapter.notifyItemInserted(i);
                             CommonUtils.toast(getActivity(), getString(R.string.toast_folder_added_successfully));
@@ -376,6 +379,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
 
             @Override
             public void onFailure(Call<GalleryFolderCreate> call, Throwable t) {
+                if (context == null) return;
                 progressDialog1.dismiss();
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
@@ -401,6 +405,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
         api.updatefolder(hashMap).enqueue(new Callback<GalleryFolderCreate>() {
             @Override
             public void onResponse(Call<GalleryFolderCreate> call, Response<GalleryFolderCreate> response) {
+                if (context == null) return;
                 if (response.isSuccessful()) {
                     isLongClickGallery = false;
                     galleryAdapter.notifyDataSetChanged();
@@ -425,6 +430,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnClickI
 
             @Override
             public void onFailure(Call<GalleryFolderCreate> call, Throwable t) {
+                if (context == null) return;
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {

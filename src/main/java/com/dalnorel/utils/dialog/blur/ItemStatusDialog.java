@@ -81,6 +81,13 @@ public class ItemStatusDialog extends BlurDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // Restored by the system without newInstance (after process death), the static fields
+        // are empty and no one would get the pick, so the dialog closes.
+        if (listener == null) {
+            dismiss();
+            return;
+        }
+
         radioGroupOrderStatus.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
+import com.dalnorel.backend.BackendServer;
 import com.dalnorel.model.models.Folder;
 import com.dalnorel.ui.main.customers.AbstractCustomersTest;
 
@@ -79,6 +80,49 @@ public class GalleryFoldersTest extends AbstractCustomersTest {
         assertEquals(View.GONE, main.findViewById(R.id.icAddNewGalleryImages).getVisibility());
         tap(laidOut(photos).findViewById(R.id.btnDisLike));
         assertEquals("0", api().getGalleryImages(shirts).execute().body().getGallery().get(0).getIsFavorite());
+    }
+
+    /** With neither the permissions nor the folders loaded (no connection), a folder is still created. */
+    @Test
+    public void createAFolderWhenNothingLoaded() throws Exception {
+        owner("9500000035", true);
+        whileConnectionsDrop(() -> {
+            main = startMain();
+            tap(R.id.llGallery);
+            idleUntil("the failed fetch", () -> destination(main) == R.id.galleryFragment
+                    && main.findViewById(R.id.rvGallery).getVisibility() == View.GONE);
+        });
+        tap(R.id.icAddNewGallery);
+        name("Kurtas");
+        idleUntil("the folder added", () -> main.getString(R.string.toast_folder_added_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rvGallery)).getAdapter().getItemCount());
+        // a fresh stand-in again: this one holds a folder of a user it never knew
+        int port = server.getPort();
+        server.stop();
+        server = new BackendServer(port).start();
+    }
+
+    /** Leaving the gallery while a new folder is still being saved: the folder is saved, the app goes on. */
+    @Test
+    public void leavingWhileAFolderIsCreated() throws Exception {
+        owner("9500000036", true);
+        start();
+        openGallery();
+        tap(R.id.icAddNewGallery);
+        // the stand-in answers holding its store, so the reply waits until the screen is left
+        whileRepliesWait(() -> {
+            name("Kurtas");
+            main.onBackPressed();
+            idleUntil("the gallery left", () -> destination(main) != R.id.galleryFragment);
+        });
+        idleUntil("the folder saved", () -> {
+            try {
+                return api().getFolderList(owner.getUserId()).execute().body().getFolders().size() == 2;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        idleFor(1000);
     }
 
     /** Types a folder name in the dialog and taps OK; the field's error, if it refused. */

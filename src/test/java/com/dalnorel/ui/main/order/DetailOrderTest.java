@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
+import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.bill.PDFViewActivity;
 import com.dalnorel.utils.dialog.blur.AlertOkDialog;
 import com.dalnorel.utils.dialog.blur.ItemStatusDialog;
@@ -26,10 +27,13 @@ import com.dalnorel.utils.dialog.blur.ViewProfileDialog;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -285,6 +289,27 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("no shop tasks yet", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil("the task set-up", () -> destination(main) == R.id.administrationFragment);
+    }
+
+    /** The item status dialog, brought back by the system after the process was ended, closes. */
+    @Test
+    public void itemStatusDialogRestoredAfterProcessDeathCloses() throws Exception {
+        prepare("9600000046", "Nila", item("500", 3, false));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        listShown();
+        openOrder("Nila");
+        tap(itemRow(0).findViewById(R.id.imageViewItemStatus));
+        dialog(ItemStatusDialog.class);
+        // a new process: the dialog's static fields are empty again
+        for (String name : new String[]{"itemId", "statusId", "listener"}) {
+            Field f = ItemStatusDialog.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        DetailOrderFragment.itemLastSelectedId = "";
+        main = controller.recreate().get();
+        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
     }
 
     private void back() {
