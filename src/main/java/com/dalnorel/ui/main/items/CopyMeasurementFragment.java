@@ -331,7 +331,7 @@ public class CopyMeasurementFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<NewMeasurementResponse> call, @NotNull Throwable t) {
-
+                if (context == null) return;
                 // An unresolvable host is treated as having no connection.
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));

@@ -189,42 +189,42 @@ public class MeasurementFragment extends Fragment {
                                             measurementList.add(new Measurement(m.getFamilyMeasurementId(), m.getFamilyMemberId(), m.getDressId(), m.getMeasurementName(), m.getDateCreated(), m.getIsActive(), m.getMeasurements(), m.getMeasurementUnit()));
                                         }
                                     }
-                                    if (measurementList.size() > 0) {
-
-                                        List<String> idList = new ArrayList<>();
-                                        List<String> measurementNameList = new ArrayList<>();
-                                        List<String> measurementDateList = new ArrayList<>();
-                                        List<String> dressIdList = new ArrayList<>();
-                                        List<String> measurementUnitList = new ArrayList<>();
-                                        for (Measurement measurement : measurementList) {
-                                            idList.add(measurement.getFamilyMeasurementId());
-                                            measurementNameList.add(measurement.getMeasurementName());
-                                            // Only the first ten characters of the creation date
-                                            // are formatted. A shorter string throws, and that
-                                            // exception lands in the catch below.
-                                            measurementDateList.add(CommonUtils.parseDateToMMMMdyyyy(measurement.getDateCreated().substring(0, 10)));
-                                            dressIdList.add(measurement.getDressId());
-                                            measurementUnitList.add(measurement.getMeasurementUnit());
-                                        }
-
-                                        // The parallel lists were filled in the same pass over
-                                        // measurementList, so index i refers to one Measurement in
-                                        // every list, including measurementList itself.
-                                        for (int i = 0; i < idList.size(); i++) {
-
-                                            itemList.add(new MeasuredItem(idList.get(i), measurementNameList.get(i), measurementDateList.get(i), dressIdList.get(i), measurementList.get(i).getMeasurements(), measurementUnitList.get(i)));
-
-                                        }
-                                        notifyAdapter();
-
-                                    } else {
-                                        textViewNoMeasurement.setVisibility(View.VISIBLE);
-                                        editTextSearchByName.setVisibility(View.GONE);
-                                        imageViewSearch.setVisibility(View.GONE);
-                                        recyclerViewMeasurement.setVisibility(View.GONE);
-                                    }
-                                    progressDialog.dismiss();
                                 }
+                                if (measurementList.size() > 0) {
+
+                                    List<String> idList = new ArrayList<>();
+                                    List<String> measurementNameList = new ArrayList<>();
+                                    List<String> measurementDateList = new ArrayList<>();
+                                    List<String> dressIdList = new ArrayList<>();
+                                    List<String> measurementUnitList = new ArrayList<>();
+                                    for (Measurement measurement : measurementList) {
+                                        idList.add(measurement.getFamilyMeasurementId());
+                                        measurementNameList.add(measurement.getMeasurementName());
+                                        // Only the first ten characters of the creation date
+                                        // are formatted. A shorter string throws, and that
+                                        // exception lands in the catch below.
+                                        measurementDateList.add(CommonUtils.parseDateToMMMMdyyyy(measurement.getDateCreated().substring(0, 10)));
+                                        dressIdList.add(measurement.getDressId());
+                                        measurementUnitList.add(measurement.getMeasurementUnit());
+                                    }
+
+                                    // The parallel lists were filled in the same pass over
+                                    // measurementList, so index i refers to one Measurement in
+                                    // every list, including measurementList itself.
+                                    for (int i = 0; i < idList.size(); i++) {
+
+                                        itemList.add(new MeasuredItem(idList.get(i), measurementNameList.get(i), measurementDateList.get(i), dressIdList.get(i), measurementList.get(i).getMeasurements(), measurementUnitList.get(i)));
+
+                                    }
+                                    notifyAdapter();
+
+                                } else {
+                                    textViewNoMeasurement.setVisibility(View.VISIBLE);
+                                    editTextSearchByName.setVisibility(View.GONE);
+                                    imageViewSearch.setVisibility(View.GONE);
+                                    recyclerViewMeasurement.setVisibility(View.GONE);
+                                }
+                                progressDialog.dismiss();
                             } else if (response.body().getStatus().equalsIgnoreCase("fail")) {
                                 progressDialog.dismiss();
                                 textViewNoMeasurement.setVisibility(View.VISIBLE);

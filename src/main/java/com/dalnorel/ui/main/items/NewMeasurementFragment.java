@@ -140,8 +140,8 @@ public class NewMeasurementFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared on detach. Callbacks that arrive later see a null context, which only the
-        // master-measurement failure handler checks.
+        // Cleared on detach. Callbacks that arrive later see a null context; those not wrapped
+        // in a try return on it.
         context = null;
     }
 
@@ -379,6 +379,7 @@ public class NewMeasurementFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<NewMeasurementResponse> call, @NonNull Throwable t) {
+                if (context == null) return;
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {
@@ -475,6 +476,7 @@ public class NewMeasurementFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<CustomerMeasurementResponse> call, @NonNull Throwable t) {
+                if (context == null) return;
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {
@@ -568,7 +570,7 @@ public class NewMeasurementFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<MasterMeasurementResponse> call, @NonNull Throwable t) {
                 try {
-                    // This failure handler alone checks for a detached fragment before toasting,
+                    // This failure handler checks for a detached fragment before toasting,
                     // and it swallows any error from dismissing the dialog.
                     if (context != null) {
                         if (t instanceof UnknownHostException) {
@@ -657,15 +659,18 @@ public class NewMeasurementFragment extends Fragment {
                             api.saveCustomerDressMeasurements(body).enqueue(new Callback<SaveDressMeasurementResponse>() {
                                 @Override
                                 public void onResponse(@NonNull Call<SaveDressMeasurementResponse> call, @NonNull Response<SaveDressMeasurementResponse> response) {
+                                    if (context == null) return;
                                     if (response.isSuccessful()) {
                                         if (response.body() != null && response.body().getStatus().equals("success")) {
                                             Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                        } else if (response.body() == null) {
+                                            Toast.makeText(context, getString(R.string.toast_something_went_wrong), Toast.LENGTH_SHORT).show();
                                         } else {
                                             Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                         progressDialog.dismiss();
                                         // Any 2xx reply, whether its status is success or not,
-                                        // shows the message and unwinds to customersFragment,
+                                        // shows a message and unwinds to customersFragment,
                                         // which is kept on the stack. A non-2xx reply stays here
                                         // so the user can retry.
                                         Navigation.findNavController(view).popBackStack(R.id.customersFragment, false);
@@ -743,6 +748,7 @@ public class NewMeasurementFragment extends Fragment {
                     api.getDressMaster(customerId, args.getDressId()).enqueue(new Callback<DressMasterResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<DressMasterResponse> call, @NonNull Response<DressMasterResponse> response) {
+                            if (context == null) return;
                             // Every reply, successful or not, clears the guard so the button works
                             // again at once.
                             mLastClickTime = 0;
@@ -983,6 +989,7 @@ public class NewMeasurementFragment extends Fragment {
         api.saveCustomerMeasurements(body).enqueue(new Callback<CustomerResponse>() {
             @Override
             public void onResponse(@NonNull Call<CustomerResponse> call, @NonNull Response<CustomerResponse> response) {
+                if (context == null) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getStatus().equals("success")) {
                         progressDialog.dismiss();
@@ -1014,6 +1021,7 @@ public class NewMeasurementFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<CustomerResponse> call, @NonNull Throwable t) {
+                if (context == null) return;
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));

@@ -180,6 +180,7 @@ public class NewMeasureAlertDialog extends BlurDialogFragment {
                 @Override
                 public void onFailure(Call<SuggestResponse> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (context == null) return;
                     // An unresolved host is treated as having no network connection.
                     if (t instanceof UnknownHostException) {
                         CommonUtils.toast(context, getString(R.string.no_internet));

@@ -186,4 +186,39 @@ public class MeasurementTest extends AbstractItemsTest {
         assertEquals("1", saved.getDressId());
         assertEquals("40", value(saved.getMeasurements(), "Chest"));
     }
+
+    @Test
+    public void leavingASavedMeasurementBeforeItsLoadFails() throws Exception {
+        ownerWithCustomer("9100000041", "Ravi", "1");
+        savedShirtMeasurement("Ravi shirt");
+        openNewItem("Shirt");
+        click(R.id.relativeAddMeasurement);
+        idleUntil("the measurement list", () -> row(R.id.recyclerViewMeasurement, "Ravi shirt") != null);
+        whileConnectionsDrop(() -> {
+            row(R.id.recyclerViewMeasurement, "Ravi shirt").performClick();
+            idleUntil("the measurement", () -> destination(main) == R.id.copyMeasurementFragment);
+            main.onBackPressed();
+        });
+        assertEquals(R.id.newItemFragment, destination(main));
+    }
+
+    @Test
+    public void closingTheSuggestionBeforeItFails() throws Exception {
+        ownerWithCustomer("9100000042", "Ravi", "1");
+        openNewItem("Shirt");
+        click(R.id.relativeAddMeasurement);
+        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
+                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
+        click(R.id.imageViewAdd);
+        idleUntil("the new measurement", () -> destination(main) == R.id.newMeasurementFragment);
+        click(R.id.textViewSuggestMeasure);
+        View suggest = dialog("dialog1").getView();
+        ((TextView) suggest.findViewById(R.id.editTextNewMeasure)).setText("Collar depth");
+        whileConnectionsDrop(() -> {
+            suggest.findViewById(R.id.textViewSend).performClick();
+            idleUntil("the tap", () -> true);
+            suggest.findViewById(R.id.imageViewCloseNewMeasurement).performClick();
+        });
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog1"));
+    }
 }
