@@ -385,7 +385,7 @@ public class SettingsTest extends AppTest {
         addPhoto(2);
         screenshot(main, "edit-shop-next");
         tap(R.id.textViewSave);
-        idleUntil("MainActivity again", () -> shadowOf(main).peekNextStartedActivity() != null);
+        idleUntil("MainActivity again", () -> main.isFinishing() && shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(main.isFinishing());
         Shop shop = api().getShop(shopId).execute().body().getShop();
         assertEquals("Royal Stitches", shop.getShopName());
