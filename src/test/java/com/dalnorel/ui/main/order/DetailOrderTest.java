@@ -183,8 +183,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
         main.onBackPressed();
         listShown();
         idleUntil("the saved status", () -> "2".equals(status(id)));
-        long end = System.currentTimeMillis() + 1000;
-        idleUntil("the reply", () -> System.currentTimeMillis() > end);
+        idleFor(1000);
     }
 
     /** Its rule: with pattern 3 the number is editable; short and duplicate numbers are refused. */

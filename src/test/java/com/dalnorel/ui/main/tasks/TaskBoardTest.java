@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
-import com.dalnorel.backend.BackendServer;
 import com.dalnorel.model.models.task.DressTask;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.utils.dialog.blur.TaskFinishingDialog;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
@@ -197,12 +195,8 @@ public class TaskBoardTest extends AbstractTaskAdminTest {
                 && names(main, R.id.recyclerViewActiveTask).equals(List.of("Asha Rao")));
         item("Bela Iyer", "9300000072", TODAY.plusDays(8), "1");
         // the board's answer waits until the rotation is done (the stand-in answers holding its store)
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        MainActivity rotated;
-        synchronized (store.get(server)) {
-            rotated = controller.recreate().get();
-        }
+        whileRepliesWait(controller::recreate);
+        MainActivity rotated = controller.get();
         try {
             // one task at a time: a board waiting for tab views that never come keeps reposting itself
             for (int i = 0; i < 500 && names(rotated, R.id.recyclerViewActiveTask).size() < 2; i++) {
