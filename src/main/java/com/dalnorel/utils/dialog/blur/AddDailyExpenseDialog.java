@@ -480,7 +480,8 @@ public class AddDailyExpenseDialog extends BlurDialogFragment {
     }
 
     /**
-     * Opens a date picker starting at the date in the field, or at today when the field is empty.
+     * Opens a date picker starting at the date in the field, or at today when the field is empty
+     * or its text does not match the pattern.
      * The chosen date is written back through convertDatePickerToString.
      */
     private void showCalendar(EditText dateEditText) {
@@ -494,10 +495,10 @@ public class AddDailyExpenseDialog extends BlurDialogFragment {
         SimpleDateFormat format = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
         if (dateEditText.getText().toString().length() > 0) {
             String oldDate = dateEditText.getText().toString();
-            Date newDate = null;
+            Date newDate = c.getTime();
             try {
                 // The field text must match "MMMM d, yyyy" in the default locale. Any other text
-                // leaves newDate null.
+                // leaves newDate at today.
                 newDate = format.parse(oldDate);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -3,8 +3,10 @@ package com.dalnorel.ui.main.shopexpense;
 import static org.junit.Assert.*;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.dalnorel.utils.dialog.blur.ReportFilterDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -289,5 +292,22 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
         });
         idleUntil("the expense saved", () -> saved().contains("Rent:40:" + TODAY));
         idleFor(1000);
+    }
+
+    @Test
+    public void theCalendarOpensOnTodayAfterTheLanguageChanges() throws Exception {
+        owner("9300000050");
+        heads("Rent:1");
+        MainActivity main = openLog(false);
+        idleUntil("the empty log", () -> main.findViewById(R.id.textViewNoExpenses).isShown());
+        tap(main.findViewById(R.id.imageViewAdd));
+        Dialog before = shown(main, AddDailyExpenseDialog.class).getDialog();
+        // the phone's language changes with the dialog open; its date field keeps the English month name
+        RuntimeEnvironment.setQualifiers("fr");
+        main.recreate();
+        idleUntil("the dialog again", () -> ShadowDialog.getLatestDialog() != before);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.imageViewCalendar));
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(TODAY, LocalDate.of(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
     }
 }
