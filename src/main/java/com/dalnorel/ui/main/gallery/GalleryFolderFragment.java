@@ -240,6 +240,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
         call.enqueue(new Callback<GallerySuccess>() {
             @Override
             public void onResponse(@NonNull Call<GallerySuccess> call, @NonNull Response<GallerySuccess> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // Cleared before refilling so a repeated load does not duplicate entries; a
                     // non-success status leaves the list empty apart from the placeholder.
@@ -339,6 +342,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
                                     call1.enqueue(new Callback<UploadGalleryImages>() {
                                         @Override
                                         public void onResponse(@NonNull Call<UploadGalleryImages> call, @NonNull Response<UploadGalleryImages> response) {
+                                            if (context == null) {
+                                                return;
+                                            }
                                             if (response.isSuccessful()) {
                                                 try {
                                                     // insert before the trailing "add image" placeholder
@@ -367,6 +373,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
 
                                         @Override
                                         public void onFailure(@NonNull Call<UploadGalleryImages> call, @NonNull Throwable t) {
+                                            if (context == null) {
+                                                return;
+                                            }
                                             progressDialog1.dismiss();
                                             if (t instanceof UnknownHostException) {
                                                 CommonUtils.toast(context, getString(R.string.no_internet));
@@ -376,10 +385,16 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
                                         }
                                     });
                                 } else {
+                                    if (context == null) {
+                                        return;
+                                    }
                                     CommonUtils.toast(context, getString(R.string.api_call_fail));
                                     progressDialog1.dismiss();
                                 }
                             } else {
+                                if (context == null) {
+                                    return;
+                                }
                                 if (response.code() == 500)
                                     CommonUtils.toast(context, response.message());
                                 else
@@ -390,6 +405,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
 
                         @Override
                         public void onFailure(@NonNull Call<UploadFileResponse> call, @NonNull Throwable t) {
+                            if (context == null) {
+                                return;
+                            }
                             progressDialog1.dismiss();
                             if (t instanceof UnknownHostException) {
                                 CommonUtils.toast(context, getString(R.string.no_internet));
@@ -461,6 +479,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
         call.enqueue(new Callback<GalleryUpdate>() {
             @Override
             public void onResponse(@NonNull Call<GalleryUpdate> call, @NonNull Response<GalleryUpdate> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     isLongClick = false;
                     // Refreshes every cell first so the long-click delete controls disappear
@@ -487,6 +508,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
 
             @Override
             public void onFailure(@NonNull Call<GalleryUpdate> call, @NonNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {
@@ -508,6 +532,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
         call.enqueue(new Callback<GallerySuccess>() {
             @Override
             public void onResponse(@NonNull Call<GallerySuccess> call, @NonNull Response<GallerySuccess> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     // An empty or missing gallery in a successful response leaves the current list
@@ -552,6 +579,9 @@ public class GalleryFolderFragment extends Fragment implements GalleryFolderAdap
 
             @Override
             public void onFailure(@NonNull Call<GallerySuccess> call, @NonNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {

@@ -111,6 +111,23 @@ public class GalleryPhotosTest extends AbstractCustomersTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
+    /** Leaving a folder before its photos are answered with an error: the app goes on. */
+    @Test
+    public void leavingAFolderBeforeItsPhotosArrive() throws Exception {
+        owner("9500000045", true);
+        folder("Shirts");
+        start();
+        openGallery();
+        // in the stand-in's place, a host that finds nothing, once the folder is left
+        whileRequestsAreRefused(404, () -> {
+            tap(row(R.id.rvGallery, "Shirts").findViewById(R.id.ivGallery));
+            idleUntil("the folder", () -> destination(main) == R.id.galleryFragmentFolder);
+            main.onBackPressed();
+            idleUntil("the folder left", () -> destination(main) == R.id.galleryFragment);
+        });
+        assertEquals(R.id.galleryFragment, destination(main));
+    }
+
     /** Taps the folder tile with this name; waits for its photo grid (photos plus the add tile). */
     private void open(String folder, int tiles) {
         tap(row(R.id.rvGallery, folder).findViewById(R.id.ivGallery));

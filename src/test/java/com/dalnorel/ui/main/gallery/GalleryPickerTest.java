@@ -22,6 +22,7 @@ import com.dalnorel.ui.main.items.NewItemFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -70,5 +71,25 @@ public class GalleryPickerTest extends AbstractCustomersTest {
         tap(d.findViewById(R.id.textViewSend));
         idleUntil("the cloth tile", () -> NewItemFragment.clothArray.toString().contains(AppConstants.FILE_ID));
         assertEquals("", AppConstants.FILE_URL);
+    }
+
+    /** Backing out of a folder's photos, then out of the shop gallery, before their requests are answered. */
+    @Test
+    public void leavingTheShopGalleryBeforeItsRepliesArrive() throws Exception {
+        owner("9500000052", true);
+        galleryPhoto(folder("Shirts"));
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        GalleryActivity gallery = controller.get();
+        idleUntil("the folders", () -> find(laidOut(gallery.findViewById(R.id.rvGallery)), "Shirts") != null);
+        // in the stand-in's place, a host that finds nothing, once the screens are left
+        whileRequestsAreRefused(404, () -> {
+            find(gallery.findViewById(R.id.rvGallery), "Shirts").findViewById(R.id.ivGallery).performClick();
+            idleUntil("the photos", () -> gallery.findViewById(R.id.ivBackGallery) != null);
+            gallery.findViewById(R.id.ivBackGallery).performClick();
+            idleUntil("the folders again", () -> gallery.findViewById(R.id.ivBackGallery) == null);
+            gallery.onBackPressed();
+            controller.pause().stop().destroy();
+        });
+        assertTrue(gallery.isDestroyed());
     }
 }

@@ -251,6 +251,9 @@ public class GallerySelectImagesFragment extends Fragment implements GalleryFold
         api.getGalleryImages(folderId).enqueue(new Callback<GallerySuccess>() {
             @Override
             public void onResponse(Call<GallerySuccess> call, Response<GallerySuccess> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // Any successful HTTP response clears the old list, even when the body is null
                     // or the status is not "success".
@@ -286,6 +289,9 @@ public class GallerySelectImagesFragment extends Fragment implements GalleryFold
 
             @Override
             public void onFailure(Call<GallerySuccess> call, Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {
@@ -316,6 +322,9 @@ public class GallerySelectImagesFragment extends Fragment implements GalleryFold
         api.getFavoriteGalleryImages(userId).enqueue(new Callback<GallerySuccess>() {
             @Override
             public void onResponse(Call<GallerySuccess> call, Response<GallerySuccess> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     if (response.body() != null) {
@@ -355,6 +364,9 @@ public class GallerySelectImagesFragment extends Fragment implements GalleryFold
 
             @Override
             public void onFailure(Call<GallerySuccess> call, Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {

@@ -161,6 +161,9 @@ public class ViewGalleryFolderFragment extends Fragment implements GalleryAdapte
         call.enqueue(new Callback<GetFolder>() {
             @Override
             public void onResponse(Call<GetFolder> call, Response<GetFolder> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         // Cleared before refilling so repeated loads do not duplicate folders.
@@ -168,7 +171,8 @@ public class ViewGalleryFolderFragment extends Fragment implements GalleryAdapte
                         if (response.body() != null) {
                             // Only the exact status "success" fills the list; any other status
                             // shows the empty label over an emptied grid. A null status or folder
-                            // list throws and is caught below.
+                            // list throws and is caught below, which closes the dialog and shows
+                            // the failure message.
                             if (response.body().getStatus().equals("success")) {
                                 tvLabelNoImages.setVisibility(View.GONE);
                                 for (int i = 0; i < response.body().getFolders().size(); i++) {
@@ -187,7 +191,8 @@ public class ViewGalleryFolderFragment extends Fragment implements GalleryAdapte
                         galleryAdapter.notifyDataSetChanged();
                         progressDialog.dismiss();
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        CommonUtils.toast(context, getString(R.string.api_call_fail));
                     }
                 } else {
                     // For HTTP 500 the server's reason phrase is shown; other non-2xx codes get
@@ -203,6 +208,9 @@ public class ViewGalleryFolderFragment extends Fragment implements GalleryAdapte
 
             @Override
             public void onFailure(Call<GetFolder> call, Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 // The grid is hidden on transport failures; UnknownHostException, a failed host
                 // lookup, is reported as no internet.
                 rvGallery.setVisibility(View.GONE);
