@@ -169,23 +169,23 @@ public class ReportsDuesFragment extends Fragment implements ReportsFragment.Rep
             try {
                 textViewDuesCustomerName.setText(groupByDate ? R.string.customer : R.string.date);
                 Map<String, List<Item>> groups = new LinkedHashMap<>();
-                Map<String, Integer> totals = new LinkedHashMap<>();
+                Map<String, Double> totals = new LinkedHashMap<>();
                 for (AllDue due : allDues) {
                     String day = CommonUtils.parseDateToMMMMdyyyy(due.getOrderDate().substring(0, 10));
                     String key = groupByDate ? day : due.getCustomerName();
                     String label = groupByDate ? due.getCustomerName() : day;
                     if (!groups.containsKey(key)) {
                         groups.put(key, new ArrayList<>());
-                        totals.put(key, 0);
+                        totals.put(key, 0d);
                     }
                     groups.get(key).add(new Item(due.getOrderId(), label, due.getOrderNo(),
                             due.getPrice(), due.getDueAmount()));
-                    totals.put(key, totals.get(key) + Integer.parseInt(due.getDueAmount()));
+                    totals.put(key, totals.get(key) + Double.parseDouble(due.getDueAmount()));
                 }
                 for (Map.Entry<String, List<Item>> group : groups.entrySet()) {
                     Header header = new Header();
                     header.setDate(group.getKey());
-                    header.setDailyTotal(totals.get(group.getKey()));
+                    header.setDailyTotal((int) Math.round(totals.get(group.getKey())));
                     header.setReportsList(group.getValue());
                     headerList.add(header);
                 }

@@ -198,7 +198,7 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
                             List<String> statusId = new ArrayList<>();
                             List<String> method = new ArrayList<>();
 
-                            int amountSum = 0;
+                            double amountSum = 0;
                             for (int i = 0; i < allPayments.size(); i++) {
                                 if (date.equalsIgnoreCase(CommonUtils.parseDateToMMMMdyyyy(
                                         allPayments.get(i).getPaymentDate().substring(0, 10)))) {
@@ -208,14 +208,12 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
                                     amount.add(allPayments.get(i).getAmount());
                                     statusId.add(allPayments.get(i).getStatusId());
                                     method.add(allPayments.get(i).getPaymentMethod());
-                                    // Amounts must be whole-number strings; "12.50" throws
-                                    // NumberFormatException, which is caught below. Payments of
-                                    // "100" and "250" on one day give a daily total of 350. The
-                                    // sum is an int and wraps past Integer.MAX_VALUE.
-                                    amountSum = amountSum + Integer.parseInt(allPayments.get(i).getAmount());
+                                    // Amounts may have a fractional part: payments of "100" and
+                                    // "250.50" on one day give a daily total of 350.50, shown as 351.
+                                    amountSum = amountSum + Double.parseDouble(allPayments.get(i).getAmount());
                                 }
                             }
-                            header.setDailyTotal(amountSum);
+                            header.setDailyTotal((int) Math.round(amountSum));
                             List<Item> orderList = new ArrayList<>();
                             for (int i = 0; i < orderNo.size(); i++) {
                                 Item item = new Item(orderId.get(i), customerName.get(i), orderNo.get(i),
@@ -247,7 +245,7 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
                             List<String> statusId = new ArrayList<>();
                             List<String> method = new ArrayList<>();
 
-                            int amountSum = 0;
+                            double amountSum = 0;
                             for (int i = 0; i < allPayments.size(); i++) {
                                 // Matching is exact like the set, so "Ann" and "ann" become two
                                 // groups, each listing only its own payments.
@@ -258,10 +256,10 @@ public class ReportsPaymentFragment extends Fragment implements ReportsFragment.
                                     amount.add(allPayments.get(i).getAmount());
                                     statusId.add(allPayments.get(i).getStatusId());
                                     method.add(allPayments.get(i).getPaymentMethod());
-                                    amountSum = amountSum + Integer.parseInt(allPayments.get(i).getAmount());
+                                    amountSum = amountSum + Double.parseDouble(allPayments.get(i).getAmount());
                                 }
                             }
-                            header.setDailyTotal(amountSum);
+                            header.setDailyTotal((int) Math.round(amountSum));
                             List<Item> orderList = new ArrayList<>();
                             for (int i = 0; i < orderNo.size(); i++) {
                                 Item item = new Item(orderId.get(i), custmerName.get(i), orderNo.get(i),

@@ -189,7 +189,7 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
                         List<String> statusIds = new ArrayList<>();
                         List<String> prices = new ArrayList<>();
 
-                        int amount = 0;
+                        double amount = 0;
                         for (int i = 0; i < allSales.size(); i++) {
                             String date = allSales.get(i).getCustomerName();
 
@@ -201,12 +201,12 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
                                 orderNos.add(allSales.get(i).getOrderNo());
                                 prices.add(allSales.get((i)).getPrice());
                                 statusIds.add(allSales.get(i).getStatusId());
-                                // Prices must be whole-number strings: "120" and "80" give a total
-                                // of 200, while "12.50" throws NumberFormatException.
-                                amount += Integer.parseInt(allSales.get(i).getPrice());
+                                // Prices may have a fractional part: "120" and "80.50" give a
+                                // total of 200.50, shown as 201.
+                                amount += Double.parseDouble(allSales.get(i).getPrice());
                             }
                         }
-                        header.setDailyTotal(amount);
+                        header.setDailyTotal((int) Math.round(amount));
 
                         List<Item> items = new ArrayList<>();
                         for (int i = 0; i < orderNos.size(); i++) {
@@ -244,7 +244,7 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
                         List<String> statusIds = new ArrayList<>();
                         List<String> prices = new ArrayList<>();
 
-                        int amount = 0;
+                        double amount = 0;
                         for (int i = 0; i < allSales.size(); i++) {
                             // Days are compared after formatting, the same form stored in dates.
                             String date = CommonUtils.parseDateToMMMMdyyyy(allSales.get(i).getOrderDate().substring(0, 10));
@@ -255,10 +255,10 @@ public class ReportsSalesFragment extends Fragment implements ReportsFragment.Re
                                 orderNos.add(allSales.get(i).getOrderNo());
                                 prices.add(allSales.get((i)).getPrice());
                                 statusIds.add(allSales.get(i).getStatusId());
-                                amount += Integer.parseInt(allSales.get(i).getPrice());
+                                amount += Double.parseDouble(allSales.get(i).getPrice());
                             }
                         }
-                        header.setDailyTotal(amount);
+                        header.setDailyTotal((int) Math.round(amount));
 
                         List<Item> items = new ArrayList<>();
                         for (int i = 0; i < orderNos.size(); i++) {

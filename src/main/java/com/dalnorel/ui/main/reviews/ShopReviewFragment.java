@@ -109,7 +109,8 @@ public class ShopReviewFragment extends Fragment {
 
     /**
      * Shows a dialog the user cannot dismiss by touching outside it, then loads reviews
-     * asynchronously. The callbacks below dismiss the dialog.
+     * asynchronously. The callbacks below dismiss the dialog; once the fragment is detached,
+     * onDestroyView has.
      */
     private void getReviews() {
         progressDialog = new ProgressDialog(getContext(), R.style.AppCompatProgressDialogStyle);
@@ -129,6 +130,9 @@ public class ShopReviewFragment extends Fragment {
         call.enqueue(new Callback<GetShopReviewResponse>() {
             @Override
             public void onResponse(@NonNull Call<GetShopReviewResponse> call, @NonNull Response<GetShopReviewResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // Any status other than "success" shows the no-review message and hides
@@ -141,19 +145,18 @@ public class ShopReviewFragment extends Fragment {
 
                                 ReviewAverage reviewAverage = shopReviews.getReviewAverage();
                                 textViewRatingTitle.setText(String.format(getString(R.string.no_of_customer_reviews), reviewAverage.getNumberOfReviews()));
-                                // The scores arrive as strings. Float.parseFloat throws on null or
-                                // non-numeric text, which jumps to the catch below, so the views
-                                // after that point are not updated.
-                                ratingBarShop.setRating(Float.parseFloat(reviewAverage.getAverageRating()));
+                                // The scores arrive as strings. An empty or non-numeric score
+                                // shows no stars.
+                                ratingBarShop.setRating(stars(reviewAverage.getAverageRating()));
                                 // The same average string is parsed for the bar and shown as text.
                                 // For example, "4.5" sets 4.5 stars and fills the no_of_stars
                                 // format.
                                 textViewRatingAverage.setText(String.format(getString(R.string.no_of_stars), reviewAverage.getAverageRating()));
 
-                                ratingQuality.setRating(Float.parseFloat(reviewAverage.getAverageWorkQualityScore()));
-                                ratingBehaviour.setRating(Float.parseFloat(reviewAverage.getAverageStaffBehaviorScore()));
-                                ratingDelivery.setRating(Float.parseFloat(reviewAverage.getAverageTimelyDeliveryScore()));
-                                ratingOverall.setRating(Float.parseFloat(reviewAverage.getAverageOverallScore()));
+                                ratingQuality.setRating(stars(reviewAverage.getAverageWorkQualityScore()));
+                                ratingBehaviour.setRating(stars(reviewAverage.getAverageStaffBehaviorScore()));
+                                ratingDelivery.setRating(stars(reviewAverage.getAverageTimelyDeliveryScore()));
+                                ratingOverall.setRating(stars(reviewAverage.getAverageOverallScore()));
 
                                 textViewQuality.setText(reviewAverage.getAverageWorkQualityScore());
                                 textViewBehaviour.setText(reviewAverage.getAverageStaffBehaviorScore());
@@ -202,6 +205,9 @@ public class ShopReviewFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<GetShopReviewResponse> call, @NonNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 // UnknownHostException is treated as having no network. Every other failure gets
                 // the generic message.
                 if (t instanceof UnknownHostException) {
@@ -212,6 +218,15 @@ public class ShopReviewFragment extends Fragment {
                 progressDialog.dismiss();
             }
         });
+    }
+
+    /** A score as stars; an empty or non-numeric score gives none. */
+    private static float stars(String score) {
+        try {
+            return Float.parseFloat(score);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void initAdapter() {

@@ -346,6 +346,19 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void closingTheAppBeforeShopReviewsAreRefused() throws Exception {
+        signedUpOwner("9400000031");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idleUntil("the order list", () -> destination(main) == R.id.orderListFragment);
+        whileRequestsAreRefused(500, () -> {
+            ShellTest.row(main, "Customer Reviews");
+            controller.pause().stop().destroy();
+        });
+        assertTrue(main.isDestroyed());
+    }
+
+    @Test
     public void theShopProfileIsEditedWithAPhotoThatCanBeDeleted() throws Exception {
         owner = signedUpOwner("9400000025");
         String shopId = prefs().getString("shop", null);
