@@ -101,6 +101,12 @@ public class CreateAlertDialogFragment extends BlurDialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         this.setCancelable(false);
 
+        // Restored by the system (after a rotation or process death), the static ids and
+        // listener belong to the screen this dialog replaced or are empty, so the dialog closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+
         return view;
     }
 
@@ -197,10 +203,14 @@ public class CreateAlertDialogFragment extends BlurDialogFragment {
 
 
                 // Retrofit delivers HTTP error codes to onResponse too, so processDelete runs for
-                // any server reply, not only a successful one.
+                // any server reply, not only a successful one. A reply that comes after the
+                // dialog has left its screen (closed or rotated away) is ignored.
                 api.deleteOrder(body).enqueue(new Callback<NewOrderResponse>() {
                     @Override
                     public void onResponse(Call<NewOrderResponse> call, Response<NewOrderResponse> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
 
                         progressDialog.dismiss();
 
@@ -211,6 +221,9 @@ public class CreateAlertDialogFragment extends BlurDialogFragment {
 
                     @Override
                     public void onFailure(Call<NewOrderResponse> call, Throwable t) {
+                        if (getContext() == null) {
+                            return;
+                        }
 
                         progressDialog.dismiss();
 

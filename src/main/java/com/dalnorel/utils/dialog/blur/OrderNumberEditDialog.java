@@ -91,6 +91,12 @@ public class OrderNumberEditDialog extends BlurDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Restored by the system (after a rotation or process death), the static listener is
+        // the screen this dialog replaced or empty, so the dialog closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         // The number is filled in here because the bound field exists only after onCreateView.
         editTextOrderNumber.setText(orderNumber);
     }
@@ -125,7 +131,8 @@ public class OrderNumberEditDialog extends BlurDialogFragment {
                             // close it.
                             progressDialog.setCancelable(false);
                             progressDialog.show();
-                            // With no stored "shop", shopId keeps its value from an earlier Save.
+                            // With no stored "shop", shopId keeps its value from an earlier Save;
+                            // with none at all, nothing is checked and the progress dialog closes.
                             if (preferences.contains("shop")) {
                                 shopId = preferences.getString("shop", null);
                             }
@@ -133,6 +140,9 @@ public class OrderNumberEditDialog extends BlurDialogFragment {
                                 api.checkOrderNumberExist(shopId, editTextOrderNumber.getText().toString().trim()).enqueue(new Callback<OrderNumberCountResponse>() {
                                     @Override
                                     public void onResponse(Call<OrderNumberCountResponse> call, Response<OrderNumberCountResponse> response) {
+                                        if (context == null) {
+                                            return;
+                                        }
                                         if (response.isSuccessful() && response.body() != null) {
                                             // A count of 0 means the number is free; the listener
                                             // gets the text as typed, untrimmed, while the check
@@ -148,13 +158,16 @@ public class OrderNumberEditDialog extends BlurDialogFragment {
                                             }
 
                                         }
-                                        // Runs on every response, including unsuccessful ones,
-                                        // which show no message.
+                                        // Runs on every response while the dialog is attached,
+                                        // including unsuccessful ones, which show no message.
                                         progressDialog.dismiss();
                                     }
 
                                     @Override
                                     public void onFailure(Call<OrderNumberCountResponse> call, Throwable t) {
+                                        if (context == null) {
+                                            return;
+                                        }
                                         // On failure this dialog stays open so Save can be tried
                                         // again.
                                         progressDialog.dismiss();
@@ -165,6 +178,8 @@ public class OrderNumberEditDialog extends BlurDialogFragment {
                                         }
                                     }
                                 });
+                            } else {
+                                progressDialog.dismiss();
                             }
                         } else {
                             Toast.makeText(context, R.string.toast_order_number_validation, Toast.LENGTH_SHORT).show();

@@ -199,6 +199,9 @@ public class ShopReferenceDialog extends BlurDialogFragment {
                 api.updateOrder(body).enqueue(new Callback<NewOrderResponse>() {
                     @Override
                     public void onResponse(Call<NewOrderResponse> call, Response<NewOrderResponse> response) {
+                        if (context == null) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
 
@@ -240,6 +243,9 @@ public class ShopReferenceDialog extends BlurDialogFragment {
 
                     @Override
                     public void onFailure(Call<NewOrderResponse> call, Throwable t) {
+                        if (context == null) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         // UnknownHostException is reported as no internet, and any other failure
                         // as a failed call.

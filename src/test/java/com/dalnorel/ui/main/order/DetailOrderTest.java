@@ -18,6 +18,7 @@ import com.dalnorel.R;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.bill.PDFViewActivity;
 import com.dalnorel.utils.dialog.blur.AlertOkDialog;
+import com.dalnorel.utils.dialog.blur.CreateAlertDialogFragment;
 import com.dalnorel.utils.dialog.blur.ItemStatusDialog;
 import com.dalnorel.utils.dialog.blur.OrderDeliveryDialog;
 import com.dalnorel.utils.dialog.blur.OrderNumberEditDialog;
@@ -311,10 +312,86 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
     }
 
-    private void back() {
-        main.onBackPressed();
+    /** Save in the order number dialog with no shop stored ends its wait instead of blocking the screen. */
+    @Test
+    public void orderNumberSaveWithoutStoredShopEndsWait() throws Exception {
+        prepare("9600000048", "Oma", item("500", 3, false));
+        settings("order_number_pattern", "3");
+        open("Oma");
+        tap(R.id.ivEditOrderNumber);
+        View d = dialog(OrderNumberEditDialog.class).getView();
+        setText(d, R.id.editTextOrderNumber, "C-4004");
+        prefs().edit().remove("shop").apply();
+        tap(d.findViewById(R.id.textViewSaveSendSMS));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The delete and order number dialogs, brought back by the system after a rotation, close: they would answer the screen they replaced. */
+    @Test
+    public void deleteAndNumberDialogsRestoredAfterRotationClose() throws Exception {
+        prepare("9600000062", "Pia", item("500", 3, false));
+        settings("order_number_pattern", "3");
+        ActivityController<MainActivity> controller = rotatable("Pia");
+        tap(itemRow(0).findViewById(R.id.imageViewDelete));
+        dialog(CreateAlertDialogFragment.class);
+        main = controller.recreate().get();
+        idleUntil("the delete dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        detailAgain();
+        tap(R.id.ivEditOrderNumber);
+        dialog(OrderNumberEditDialog.class);
+        main = controller.recreate().get();
+        idleUntil("the number dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+    }
+
+    /** Replies that arrive after a rotation, to a number check, an item delete and a reference save, leave the dialogs they were sent from alone. */
+    @Test
+    public void repliesAfterRotationLeaveDialogsAlone() throws Exception {
+        String id = prepare("9600000064", "Rupa", item("500", 3, false), item("300", 4, false));
+        settings("order_number_pattern", "3");
+        ActivityController<MainActivity> controller = rotatable("Rupa");
+        tap(R.id.ivEditOrderNumber);
+        View number = dialog(OrderNumberEditDialog.class).getView();
+        setText(number, R.id.editTextOrderNumber, "D-6006");
+        rotatedBeforeReply(controller, number.findViewById(R.id.textViewSaveSendSMS));
+        tap(itemRow(1).findViewById(R.id.imageViewDelete));
+        rotatedBeforeReply(controller, dialog(CreateAlertDialogFragment.class).getView().findViewById(R.id.textViewDelete));
+        assertEquals(1, saved(id).getDressItems().size());
+        tap(R.id.imageViewLink);
+        View reference = dialog(ShopReferenceDialog.class).getView();
+        setText(reference, R.id.editTextRefNo, "RACK-7");
+        rotatedBeforeReply(controller, reference.findViewById(R.id.textViewSaveShopReference));
+        assertEquals("RACK-7", saved(id).getShopRefNo());
+    }
+
+    /** MainActivity built to be recreated, on the detail of this customer's order with its balance worked out. */
+    private ActivityController<MainActivity> rotatable(String name) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        listShown();
+        openOrder(name);
+        idleUntil("the balance", () -> text(R.id.textViewBalance).length() > 0);
+        return controller;
+    }
+
+    /** Taps the button, and rotates the screen before the request it sends is answered. */
+    private void rotatedBeforeReply(ActivityController<MainActivity> controller, View button) throws Exception {
+        whileRepliesWait(() -> {
+            tap(button);
+            main = controller.recreate().get();
+        });
+        idleFor(1000);
+        detailAgain();
+        idleUntil("the balance", () -> text(R.id.textViewBalance).length() > 0);
+    }
+
+    private void detailAgain() {
         idleUntil("the order again", () -> shownFragment(main) instanceof DetailOrderFragment && main.findViewById(R.id.recyclerViewOrderDetail) != null
                 && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getAdapter().getItemCount() > 0 && itemRow(0) != null);
+    }
+
+    private void back() {
+        main.onBackPressed();
+        detailAgain();
     }
 
     /** Item delete rules: refused while a discount exists or when it would leave a negative balance; otherwise the item goes, the order keeping its status. */

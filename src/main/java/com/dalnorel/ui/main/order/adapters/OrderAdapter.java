@@ -178,14 +178,17 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         customerName = orderDetailList.get(holder.getAdapterPosition()).getCustomerName();
         customerId = orderDetailList.get(holder.getAdapterPosition()).getCustomerId();
 
-        // Totals grow by each row as it binds. They only match the order sum if each row binds
-        // once after a reset to 0, which processDelete does before notifyDataSetChanged. parseInt
-        // throws NumberFormatException on a price like "100.50". For prices "100" and "250",
-        // totalPrice ends at 350.
-        totalPrice = totalPrice + Integer.parseInt(OrderDetail.getPrice());
+        // Totals are summed over the whole list on every bind, so a row bound again is not
+        // counted twice. parseInt throws NumberFormatException on a price like "100.50". For
+        // prices "100" and "250", totalPrice is 350.
+        totalPrice = 0;
+        gst = 0;
+        for (OrderDetail detail : orderDetailList) {
+            totalPrice = totalPrice + Integer.parseInt(detail.getPrice());
+            // GST adds up as a double, for example "18.00" plus "45.00" gives 63.0.
+            gst = gst + Double.parseDouble(detail.getGstAmt());
+        }
         viewModel.setTotalPrice(totalPrice);
-        // GST adds up as a double, for example "18.00" plus "45.00" gives 63.0.
-        gst = gst + Double.parseDouble(OrderDetail.getGstAmt());
         viewModel.setGst(gst);
 
         // Only the exact string "0" hides the flag. Any other value, including an empty string,
