@@ -107,8 +107,8 @@ public class ExpensesFragment extends Fragment {
         if (expensesList == null) expensesList = new ArrayList<>();
         initAdapter();
 
-        // Only a non-empty list replaces expensesList and reaches the adapter. An empty list just
-        // swaps which view is visible, and expensesList keeps its earlier contents.
+        // Every list replaces expensesList, so onPause sends what the view model holds. Only a
+        // non-empty list reaches the adapter; an empty list just swaps which view is visible.
         viewModel.getExpenseList().observe(getViewLifecycleOwner(), expenseList -> {
             if (expenseList.size() > 0) {
 
@@ -120,6 +120,8 @@ public class ExpensesFragment extends Fragment {
             } else {
                 recyclerViewExpensesList.setVisibility(View.GONE);
                 textViewNoExpenses.setVisibility(View.VISIBLE);
+
+                expensesList = expenseList;
             }
         });
 

@@ -128,6 +128,9 @@ public class UsersFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UsersRoleResponse> call, Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 // UnknownHostException is reported as no internet. Any other failure gets the
                 // general API failure text.

@@ -328,6 +328,9 @@ public class AddUserDialog extends BlurDialogFragment {
                         api.saveUser(body).enqueue(new Callback<SaveUserResponse>() {
                             @Override
                             public void onResponse(@NonNull Call<SaveUserResponse> call, @NonNull Response<SaveUserResponse> response) {
+                                if (context == null) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     if (response.body() != null) {
                                         // Only the status "success" counts. Any other status shows

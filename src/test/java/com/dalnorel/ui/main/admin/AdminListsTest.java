@@ -3,6 +3,7 @@ package com.dalnorel.ui.main.admin;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -208,5 +209,56 @@ public class AdminListsTest extends AbstractTaskAdminTest {
             idleUntil("the screen left", () -> !stitches.isAdded());
         });
         idleFor(1000);
+    }
+
+    @Test
+    public void anExpenseHeadDeletedInALaterAdministrationIsNotSentBackByTheFirst() throws Exception {
+        owner("9300000017");
+        api().createShopExpenses(json("{\"shop_expenses\":[{\"shop_id\":\"" + shop + "\",\"expense_name\":\"Rent\",\"expense_type\":\"1\"}]}")).execute();
+        MainActivity main = openAdmin();
+        tab(main, 3);
+        idleUntil("the head", () -> rows(main, R.id.recyclerViewExpensesList).equals(List.of("Rent")));
+        // administration opened again from the drawer, over the first one, and the head deleted there
+        drawer(main, "Orders");
+        idleUntil("the orders", () -> destination(main) == R.id.orderListFragment);
+        drawer(main, "Admin");
+        idleUntil("administration", () -> destination(main) == R.id.administrationFragment);
+        tab(main, 3);
+        idleUntil("the head", () -> rows(main, R.id.recyclerViewExpensesList).equals(List.of("Rent")));
+        tap(rowButton(main, R.id.recyclerViewExpensesList, "Rent", R.id.imageViewDeleteTask));
+        confirmDelete(main);
+        idleUntil("no heads", () -> main.findViewById(R.id.textViewNoExpenses).getVisibility() == View.VISIBLE);
+        main.onBackPressed();
+        idleUntil("the orders", () -> destination(main) == R.id.orderListFragment);
+        main.onBackPressed();
+        idleUntil("the first administration, with no heads", () -> destination(main) == R.id.administrationFragment
+                && main.findViewById(R.id.textViewNoExpenses).getVisibility() == View.VISIBLE);
+        main.onBackPressed();
+        idleUntil("administration closed", () -> destination(main) == R.id.orderListFragment);
+        idleFor(1000);
+        assertEquals(List.of(), main.customerViewModel.getExpenseList().getValue());
+    }
+
+    @Test
+    public void aStitchFeatureCheckedAndUncheckedStaysUncheckedWhenScrolledBack() throws Exception {
+        owner("9300000018");
+        api().saveDress(json("{\"dress\":{\"user_id\":\"" + user + "\",\"dress_name\":\"Kurta\",\"gender_id\":\"1\","
+                + "\"default_price\":\"300\",\"is_active\":\"1\"}}")).execute();
+        MainActivity main = openAdmin();
+        tab(main, 1);
+        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
+        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewStitching));
+        RecyclerView list = main.findViewById(R.id.recyclerViewStitchList);
+        idleUntil("the features", () -> destination(main) == R.id.stitchesFragment && list.getAdapter().getItemCount() > 3);
+        laidOut(list);
+        CheckBox first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxStitchFeatureName);
+        tap(first);
+        tap(first);
+        // a list one row high, scrolled to its end and back, binds the first row again
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(first.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, first.getHeight());
+        list.scrollBy(0, 10000);
+        list.scrollBy(0, -10000);
+        assertFalse(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxStitchFeatureName)).isChecked());
     }
 }

@@ -172,4 +172,39 @@ public class UsersTest extends AbstractTaskAdminTest {
             shadowIdle();
         });
     }
+
+    @Test
+    public void leavingAdministrationBeforeItsRolesFail() throws Exception {
+        owner("9300000187");
+        MainActivity main = openAdmin();
+        drawer(main, "Orders");
+        idleUntil("the orders", () -> destination(main) == R.id.orderListFragment);
+        // in the stand-in's place, a host that drops the requests once administration is left again
+        whileConnectionsDrop(() -> {
+            drawer(main, "Admin");
+            shadowIdle();
+            main.onBackPressed();
+            shadowIdle();
+        });
+    }
+
+    @Test
+    public void aUserSaveAnsweredAfterTheScreenIsRecreated() throws Exception {
+        owner("9300000189");
+        MainActivity main = openUsers();
+        tap(((View) main.findViewById(R.id.recyclerViewUsersList).getParent()).findViewById(R.id.imageViewAddTask));
+        AddUserDialog d = shown(main, AddUserDialog.class);
+        ((EditText) in(d, R.id.editTextUserName)).setText("Ravi");
+        ((EditText) in(d, R.id.editTextPhone)).setText("9300000056");
+        ((Spinner) in(d, R.id.spinnerUserRole)).setSelection(3);
+        shadowIdle();
+        ((CountryCodePicker) in(d, R.id.countryCodePicker)).setCountryForNameCode("IN");
+        // the save's answer waits until the activity is recreated (the stand-in answers holding its store)
+        whileRepliesWait(() -> {
+            in(d, R.id.textViewSaveUser).performClick();
+            main.recreate();
+        });
+        idleUntil("the user saved", () -> savedUsers().contains("Ravi:3"));
+        idleFor(1000);
+    }
 }

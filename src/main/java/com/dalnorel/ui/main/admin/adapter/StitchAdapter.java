@@ -53,9 +53,9 @@ public class StitchAdapter extends RecyclerView.Adapter<StitchAdapter.StitchView
         if (stitchFeature.getStitchFeatureName() != null) {
             holder.checkboxStitchFeatureName.setText(stitchFeature.getStitchFeatureName());
         }
-        // A feature that already has a dress stitch feature id starts checked.
+        // The box shows the selected flag, which the fragment sets for the dress's saved features.
         holder.checkboxStitchFeatureName.setOnCheckedChangeListener(null);
-        holder.checkboxStitchFeatureName.setChecked(stitchFeature.getDressStitchFeatureId() != null);
+        holder.checkboxStitchFeatureName.setChecked(stitchFeature.isSelected());
 
         // The listener is replaced on every bind and captures this row's feature, so a toggle
         // changes only that item.
