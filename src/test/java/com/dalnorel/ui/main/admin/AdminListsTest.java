@@ -192,15 +192,7 @@ public class AdminListsTest extends AbstractTaskAdminTest {
 
     @Test
     public void leavingStitchFeaturesWhileTheyAreSaved() throws Exception {
-        owner("9300000016");
-        api().saveDress(json("{\"dress\":{\"user_id\":\"" + user + "\",\"dress_name\":\"Kurta\",\"gender_id\":\"1\","
-                + "\"default_price\":\"300\",\"is_active\":\"1\"}}")).execute();
-        MainActivity main = openAdmin();
-        tab(main, 1);
-        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
-        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewStitching));
-        idleUntil("the features", () -> destination(main) == R.id.stitchesFragment
-                && ((RecyclerView) main.findViewById(R.id.recyclerViewStitchList)).getAdapter().getItemCount() > 3);
+        MainActivity main = stitchFeatures("9300000016");
         // the save's answer waits until the screen is left (the stand-in answers holding its store)
         Fragment stitches = shownFragment(main);
         whileRepliesWait(() -> {
@@ -241,15 +233,8 @@ public class AdminListsTest extends AbstractTaskAdminTest {
 
     @Test
     public void aStitchFeatureCheckedAndUncheckedStaysUncheckedWhenScrolledBack() throws Exception {
-        owner("9300000018");
-        api().saveDress(json("{\"dress\":{\"user_id\":\"" + user + "\",\"dress_name\":\"Kurta\",\"gender_id\":\"1\","
-                + "\"default_price\":\"300\",\"is_active\":\"1\"}}")).execute();
-        MainActivity main = openAdmin();
-        tab(main, 1);
-        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
-        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewStitching));
+        MainActivity main = stitchFeatures("9300000018");
         RecyclerView list = main.findViewById(R.id.recyclerViewStitchList);
-        idleUntil("the features", () -> destination(main) == R.id.stitchesFragment && list.getAdapter().getItemCount() > 3);
         laidOut(list);
         CheckBox first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxStitchFeatureName);
         tap(first);
@@ -260,5 +245,19 @@ public class AdminListsTest extends AbstractTaskAdminTest {
         list.scrollBy(0, 10000);
         list.scrollBy(0, -10000);
         assertFalse(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxStitchFeatureName)).isChecked());
+    }
+
+    /** A new owner's dress "Kurta", its stitch features open from Administration. */
+    private MainActivity stitchFeatures(String mobile) throws Exception {
+        owner(mobile);
+        api().saveDress(json("{\"dress\":{\"user_id\":\"" + user + "\",\"dress_name\":\"Kurta\",\"gender_id\":\"1\","
+                + "\"default_price\":\"300\",\"is_active\":\"1\"}}")).execute();
+        MainActivity main = openAdmin();
+        tab(main, 1);
+        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
+        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewStitching));
+        idleUntil("the features", () -> destination(main) == R.id.stitchesFragment
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewStitchList)).getAdapter().getItemCount() > 3);
+        return main;
     }
 }
