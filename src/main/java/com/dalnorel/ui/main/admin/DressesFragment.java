@@ -231,7 +231,7 @@ public class DressesFragment extends Fragment implements CustomDressDialog.Dialo
         api.saveDress(body).enqueue(new Callback<SaveDressResponse>() {
             @Override
             public void onResponse(@NotNull Call<SaveDressResponse> call, @NotNull Response<SaveDressResponse> response) {
-                if (context == null) {
+                if (getView() == null) {
                     return;
                 }
                 if (response.isSuccessful()) {

@@ -242,6 +242,9 @@ public class DressMeasurementDialog extends BlurDialogFragment {
 
             @Override
             public void onFailure(Call<MeasurementIconResponse> call, Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 // UnknownHostException is treated as having no connection.
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));

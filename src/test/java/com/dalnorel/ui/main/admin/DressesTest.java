@@ -23,6 +23,7 @@ import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -216,14 +217,7 @@ public class DressesTest extends AbstractTaskAdminTest {
 
     @Test
     public void measurementsShowAgainWhenTheScreenIsReturnedTo() throws Exception {
-        owner("9300000181");
-        String kurta = dress("Kurta");
-        api().saveDressMeasurements(json("{\"dress_measurements\":[{\"dress_id\":\"" + kurta
-                + "\",\"measurement_name\":\"Neck\",\"master_measurement_id\":\"1\",\"is_active\":\"1\"}]}")).execute();
-        MainActivity main = openDresses();
-        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
-        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewDressMeasurement));
-        idleUntil("the measurement", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Neck")));
+        MainActivity main = neckMeasurement("9300000181");
         drawer(main, "Settings");
         idleUntil("settings", () -> destination(main) == R.id.settingsFragment);
         Navigation.findNavController(main, R.id.nav_host_main_fragment).popBackStack();
@@ -267,5 +261,57 @@ public class DressesTest extends AbstractTaskAdminTest {
         });
         idleUntil("the measurement saved", () -> measurements(kurta).size() == 1);
         idleFor(1000);
+    }
+
+    @Test
+    public void aNewDressSavedAfterAdministrationIsLeftForSettings() throws Exception {
+        owner("9300000184");
+        MainActivity main = openDresses();
+        tap(main.findViewById(R.id.imageViewAddDress));
+        CustomDressDialog d = shown(main, CustomDressDialog.class);
+        ((EditText) in(d, R.id.editTextDressName)).setText("Kurta");
+        tap(in(d, R.id.radioMale));
+        ((EditText) in(d, R.id.editTextDefaultPrice)).setText("450");
+        // the save's answer waits until the wait is backed out of and Settings is open
+        whileRepliesWait(() -> {
+            tap(in(d, R.id.textViewSaveCustomDress));
+            ShadowDialog.getLatestDialog().cancel();
+            drawer(main, "Settings");
+            idleUntil("settings", () -> destination(main) == R.id.settingsFragment);
+        });
+        idleUntil("the dress saved", () -> customDresses().equals(List.of("Kurta:450")));
+        idleFor(1000);
+        assertEquals(R.id.settingsFragment, destination(main));
+        Navigation.findNavController(main, R.id.nav_host_main_fragment).popBackStack();
+        idleUntil("the dress listed", () -> destination(main) == R.id.administrationFragment
+                && rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
+    }
+
+    @Test
+    public void theMeasurementDialogClosedBeforeItsIconsFailToLoad() throws Exception {
+        MainActivity main = neckMeasurement("9300000185");
+        tap(rowButton(main, R.id.recyclerViewDressList, "Neck", R.id.imageViewEditTask));
+        DressMeasurementDialog edit = shown(main, DressMeasurementDialog.class);
+        // the icons looked at once, then asked for again and the dialog closed before that fails
+        tap(in(edit, R.id.imageViewMeasurementIcon));
+        tap(in(shown(main, MeasurementIconDialog.class), R.id.imageViewCloseMeasurementIcon));
+        whileConnectionsDrop(() -> {
+            tap(in(edit, R.id.imageViewMeasurementIcon));
+            tap(in(edit, R.id.imageViewCloseDressMeasurement));
+        });
+        assertNull(dialog(main, DressMeasurementDialog.class));
+    }
+
+    /** A new owner's dress "Kurta" with its measurement "Neck", shown from Administration. */
+    private MainActivity neckMeasurement(String mobile) throws Exception {
+        owner(mobile);
+        String kurta = dress("Kurta");
+        api().saveDressMeasurements(json("{\"dress_measurements\":[{\"dress_id\":\"" + kurta
+                + "\",\"measurement_name\":\"Neck\",\"master_measurement_id\":\"1\",\"is_active\":\"1\"}]}")).execute();
+        MainActivity main = openDresses();
+        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
+        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewDressMeasurement));
+        idleUntil("the measurement", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Neck")));
+        return main;
     }
 }
