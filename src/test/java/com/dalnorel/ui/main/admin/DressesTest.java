@@ -166,10 +166,7 @@ public class DressesTest extends AbstractTaskAdminTest {
     public void measurementsAreAddedFromIconsRenamedReiconedDeletedAndReordered() throws Exception {
         owner("9300000025");
         String kurta = dress("Kurta");
-        MainActivity main = openDresses();
-        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
-        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewDressMeasurement));
-        idleUntil("the measurement screen", () -> destination(main) == R.id.dressMeasurementFragment);
+        MainActivity main = kurtaMeasurements();
         tap(main.findViewById(R.id.textViewAddCustomMeasure));
         MeasurementIconDialog icons = shown(main, MeasurementIconDialog.class);
         List<String> catalogue = iconNames(icons);
@@ -245,10 +242,7 @@ public class DressesTest extends AbstractTaskAdminTest {
     public void aMeasurementSaveAnsweredAfterTheScreenIsRecreated() throws Exception {
         owner("9300000183");
         String kurta = dress("Kurta");
-        MainActivity main = openDresses();
-        idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
-        tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewDressMeasurement));
-        idleUntil("the measurement screen", () -> destination(main) == R.id.dressMeasurementFragment);
+        MainActivity main = kurtaMeasurements();
         tap(main.findViewById(R.id.textViewAddCustomMeasure));
         MeasurementIconDialog icons = shown(main, MeasurementIconDialog.class);
         tapIcon(icons, 0);
@@ -308,10 +302,17 @@ public class DressesTest extends AbstractTaskAdminTest {
         String kurta = dress("Kurta");
         api().saveDressMeasurements(json("{\"dress_measurements\":[{\"dress_id\":\"" + kurta
                 + "\",\"measurement_name\":\"Neck\",\"master_measurement_id\":\"1\",\"is_active\":\"1\"}]}")).execute();
+        MainActivity main = kurtaMeasurements();
+        idleUntil("the measurement", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Neck")));
+        return main;
+    }
+
+    /** Administration's dresses, opened on the measurements of the one dress "Kurta". */
+    private MainActivity kurtaMeasurements() {
         MainActivity main = openDresses();
         idleUntil("the dress", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Kurta")));
         tap(rowButton(main, R.id.recyclerViewDressList, "Kurta", R.id.imageViewDressMeasurement));
-        idleUntil("the measurement", () -> rows(main, R.id.recyclerViewDressList).equals(List.of("Neck")));
+        idleUntil("the measurement screen", () -> destination(main) == R.id.dressMeasurementFragment);
         return main;
     }
 }

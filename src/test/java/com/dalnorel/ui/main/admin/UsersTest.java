@@ -94,13 +94,7 @@ public class UsersTest extends AbstractTaskAdminTest {
         assertTrue(savedUsers().contains("Ravi:3"));
 
         // the same phone cannot be added twice: the server's message shows and the dialog stays open
-        tap(((View) main.findViewById(R.id.recyclerViewUsersList).getParent()).findViewById(R.id.imageViewAddTask));
-        AddUserDialog twice = shown(main, AddUserDialog.class);
-        ((EditText) in(twice, R.id.editTextUserName)).setText("Ravi again");
-        ((EditText) in(twice, R.id.editTextPhone)).setText("9300000051");
-        ((Spinner) in(twice, R.id.spinnerUserRole)).setSelection(2);
-        shadowIdle();
-        ((CountryCodePicker) in(twice, R.id.countryCodePicker)).setCountryForNameCode("IN");
+        AddUserDialog twice = newUser(main, "Ravi again", "9300000051", 2);
         tap(in(twice, R.id.textViewSaveUser));
         idleUntil("the refusal", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && "This mobile number is already registered".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
@@ -192,13 +186,7 @@ public class UsersTest extends AbstractTaskAdminTest {
     public void aUserSaveAnsweredAfterTheScreenIsRecreated() throws Exception {
         owner("9300000189");
         MainActivity main = openUsers();
-        tap(((View) main.findViewById(R.id.recyclerViewUsersList).getParent()).findViewById(R.id.imageViewAddTask));
-        AddUserDialog d = shown(main, AddUserDialog.class);
-        ((EditText) in(d, R.id.editTextUserName)).setText("Ravi");
-        ((EditText) in(d, R.id.editTextPhone)).setText("9300000056");
-        ((Spinner) in(d, R.id.spinnerUserRole)).setSelection(3);
-        shadowIdle();
-        ((CountryCodePicker) in(d, R.id.countryCodePicker)).setCountryForNameCode("IN");
+        AddUserDialog d = newUser(main, "Ravi", "9300000056", 3);
         // the save's answer waits until the activity is recreated (the stand-in answers holding its store)
         whileRepliesWait(() -> {
             in(d, R.id.textViewSaveUser).performClick();
@@ -206,5 +194,17 @@ public class UsersTest extends AbstractTaskAdminTest {
         });
         idleUntil("the user saved", () -> savedUsers().contains("Ravi:3"));
         idleFor(1000);
+    }
+
+    /** The add-user dialog, opened from the users tab and filled with this name, Indian phone and role. */
+    private static AddUserDialog newUser(MainActivity main, String name, String phone, int role) {
+        tap(((View) main.findViewById(R.id.recyclerViewUsersList).getParent()).findViewById(R.id.imageViewAddTask));
+        AddUserDialog d = shown(main, AddUserDialog.class);
+        ((EditText) in(d, R.id.editTextUserName)).setText(name);
+        ((EditText) in(d, R.id.editTextPhone)).setText(phone);
+        ((Spinner) in(d, R.id.spinnerUserRole)).setSelection(role);
+        shadowIdle();
+        ((CountryCodePicker) in(d, R.id.countryCodePicker)).setCountryForNameCode("IN");
+        return d;
     }
 }
