@@ -49,6 +49,7 @@ public class OrderedItemTest extends AbstractItemsTest {
     }
 
     private void tapRowIcon(int icon) {
+        idleUntil("the item's row", () -> ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildCount() > 0);
         ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildAt(0).findViewById(icon).performClick();
     }
 
@@ -163,8 +164,7 @@ public class OrderedItemTest extends AbstractItemsTest {
         ((CheckBox) row(R.id.rvEditTasks, "Cutting").findViewById(R.id.checkboxEditTasks)).setChecked(true);
         pickDate(R.id.edExpectedCompletionDate, 2031, 5, 15);
         click(R.id.tvSaveTasks);
-        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment
-                && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getChildCount() > 0);
+        idleUntil("the order screen", () -> destination(main) == R.id.orderFragment);
 
         tapRowIcon(R.id.imageViewTask);
         idleUntil("the item's tasks", () -> destination(main) == R.id.edittaskFragment && row(R.id.rvEditTasks, "Step 15") != null);
