@@ -64,13 +64,14 @@ public abstract class AbstractCustomersTest extends AppTest {
         return RequestBody.create(MediaType.parse("application/json"), s);
     }
 
-    /** The drawer's Customers entry: the customer list in manage mode. */
+    /** The drawer's Customers entry: the customer list in manage mode, once the first page arrived. */
     protected void openCustomers() {
         RecyclerView list = (RecyclerView) laidOut(main.findViewById(R.id.list));
         for (int i = 0; i < list.getChildCount(); i++)
             if (has(list.getChildAt(i), "Customers")) list.getChildAt(i).performClick();
         idleUntil("the customer list", () -> destination(main) == R.id.customersFragment
-                && main.findViewById(R.id.recyclerViewCustomerLayout) != null);
+                && main.findViewById(R.id.recyclerViewCustomerLayout) != null
+                && main.customerViewModel.getCustomerList().getValue() != null && !main.customerViewModel.getCustomerList().getValue().isEmpty());
     }
 
     /** The bottom Gallery tab: the folder grid. */

@@ -168,6 +168,7 @@ public class MeasurementTest extends AbstractItemsTest {
 
         click(R.id.tvAddDressMeasurements);
         pickDress("Shirt", R.id.newMeasurementFragment);
+        idleUntil("the dress rows", () -> row(R.id.recyclerViewAddNewMeasurement, "Neck") != null);
         click(R.id.textViewSuggestMeasure);
         View suggest = dialog("dialog1").getView();
         ((TextView) suggest.findViewById(R.id.editTextNewMeasure)).setText("Collar depth");

@@ -386,7 +386,8 @@ public class DetailOrderTest extends AbstractOrdersTest {
 
     private void detailAgain() {
         idleUntil("the order again", () -> shownFragment(main) instanceof DetailOrderFragment && main.findViewById(R.id.recyclerViewOrderDetail) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getAdapter().getItemCount() > 0 && itemRow(0) != null);
+                && ((RecyclerView) main.findViewById(R.id.recyclerViewOrderDetail)).getAdapter().getItemCount() > 0 && itemRow(0) != null
+                && text(R.id.textViewStatus).length() > 0);
     }
 
     private void back() {

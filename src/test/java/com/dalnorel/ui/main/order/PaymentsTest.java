@@ -87,6 +87,7 @@ public class PaymentsTest extends AbstractOrdersTest {
         tap(historyRow(list, 0).findViewById(R.id.textViewApplyEdit));
         shows("150", "300");
         assertEquals(List.of("150"), amounts(id, "1"));
+        idleUntil("the past payments reloaded", () -> historyRow(list, 0).findViewById(R.id.textViewApplyEdit).getVisibility() == View.GONE);
         tap(historyRow(list, 0).findViewById(R.id.ivDeletePayment));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shows("0", "450");
