@@ -83,6 +83,15 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
         return main;
     }
 
+    /** The add dialog, opened from the log's plus, once its expense heads are offered. */
+    private static AddDailyExpenseDialog addDialog(MainActivity main) {
+        tap(main.findViewById(R.id.imageViewAdd));
+        AddDailyExpenseDialog add = shown(main, AddDailyExpenseDialog.class);
+        Spinner heads = in(add, R.id.spinnerExpenseName);
+        idleUntil("the heads", () -> heads.getAdapter() != null);
+        return add;
+    }
+
     private static String day(LocalDate d) {
         return d.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.getDefault()));
     }
@@ -184,10 +193,8 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
         spent(0, "4000", TODAY.minusDays(1));
         MainActivity main = openLog(false);
         idleUntil("the rows", () -> log(main).contains("Rent 4000"));
-        tap(main.findViewById(R.id.imageViewAdd));
-        AddDailyExpenseDialog add = shown(main, AddDailyExpenseDialog.class);
+        AddDailyExpenseDialog add = addDialog(main);
         Spinner heads = in(add, R.id.spinnerExpenseName);
-        idleUntil("the heads", () -> heads.getAdapter() != null);
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < heads.getAdapter().getCount(); i++) offered.add(heads.getAdapter().getItem(i).toString());
         assertEquals(List.of("Select Expense", "Rent", "Tea"), offered);
@@ -212,10 +219,8 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
         MainActivity main = openLog(false);
         idleUntil("the empty log", () -> main.findViewById(R.id.textViewNoExpenses).isShown());
         for (String[] e : new String[][]{{"1", "1850.50"}, {"2", "40"}}) {
-            tap(main.findViewById(R.id.imageViewAdd));
-            AddDailyExpenseDialog add = shown(main, AddDailyExpenseDialog.class);
+            AddDailyExpenseDialog add = addDialog(main);
             Spinner heads = in(add, R.id.spinnerExpenseName);
-            idleUntil("the heads", () -> heads.getAdapter() != null);
             heads.setSelection(Integer.parseInt(e[0]));
             ((EditText) in(add, R.id.editTextAmount)).setText(e[1]);
             tap(in(add, R.id.textViewSaveExpense));
@@ -278,10 +283,8 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
         heads("Rent:1");
         MainActivity main = openLog(false);
         idleUntil("the empty log", () -> main.findViewById(R.id.textViewNoExpenses).isShown());
-        tap(main.findViewById(R.id.imageViewAdd));
-        AddDailyExpenseDialog add = shown(main, AddDailyExpenseDialog.class);
+        AddDailyExpenseDialog add = addDialog(main);
         Spinner heads = in(add, R.id.spinnerExpenseName);
-        idleUntil("the heads", () -> heads.getAdapter() != null);
         heads.setSelection(1);
         ((EditText) in(add, R.id.editTextAmount)).setText("40");
         // the save's answer waits until the dialog is closed (the stand-in answers holding its store)
@@ -300,8 +303,7 @@ public class ShopExpensesTest extends AbstractTaskAdminTest {
         heads("Rent:1");
         MainActivity main = openLog(false);
         idleUntil("the empty log", () -> main.findViewById(R.id.textViewNoExpenses).isShown());
-        tap(main.findViewById(R.id.imageViewAdd));
-        Dialog before = shown(main, AddDailyExpenseDialog.class).getDialog();
+        Dialog before = addDialog(main).getDialog();
         // the phone's language changes with the dialog open; its date field keeps the English month name
         RuntimeEnvironment.setQualifiers("fr");
         main.recreate();
