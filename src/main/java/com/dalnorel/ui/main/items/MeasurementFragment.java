@@ -58,8 +58,7 @@ public class MeasurementFragment extends Fragment {
     private MeasurementFragmentArgs args;
     private List<Measurement> measurementList = new ArrayList<>();
     /**
-     * itemList stays null until the first load starts. The null-versus-empty distinction drives
-     * what onViewCreated does.
+     * itemList stays null until the first load starts, and then outlives the view.
      */
     private ArrayList<MeasuredItem> itemList, filteredMeasurementList;
     private ProgressDialog progressDialog;
@@ -86,18 +85,13 @@ public class MeasurementFragment extends Fragment {
         if (getArguments() != null) {
             args = MeasurementFragmentArgs.fromBundle(getArguments());
         }
-        // itemList outlives the view when this fragment is kept on the back stack, so the list is
-        // fetched only on first creation. An empty list means a load already found nothing, and
-        // the freshly inflated layout must be switched back to the empty state.
+        // itemList outlives the view when this fragment is kept on the back stack, so the kept
+        // list is shown again; it is fetched again as well, because a load may have failed or a
+        // measurement may have been added meanwhile. The reply sets the empty state itself.
         if (itemList == null) {
             itemList = new ArrayList<>();
-            initItemList();
-        } else if (itemList.size() == 0) {
-            textViewNoMeasurement.setVisibility(View.VISIBLE);
-            editTextSearchByName.setVisibility(View.GONE);
-            imageViewSearch.setVisibility(View.GONE);
-            recyclerViewMeasurement.setVisibility(View.GONE);
         }
+        initItemList();
         initAdapter();
         editTextSearchByName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -156,7 +150,6 @@ public class MeasurementFragment extends Fragment {
     }
 
     private void initItemList() {
-        clearList();
         String customerId;
         // Tapping outside does not dismiss the dialog while the list loads.
         progressDialog = new ProgressDialog(getContext(), R.style.AppCompatProgressDialogStyle);
@@ -179,6 +172,9 @@ public class MeasurementFragment extends Fragment {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
+                                // Cleared only now, so a reply to an earlier load replaces the
+                                // list rather than adding to it.
+                                clearList();
                                 if (response.body().getFamilyMeasurements() != null) {
                                     for (Measurement m : response.body().getFamilyMeasurements()) {
                                         // Keeps only measurements for the dress passed in the
@@ -332,6 +328,7 @@ public class MeasurementFragment extends Fragment {
         if (itemList != null) {
             itemList.clear();
         }
+        measurementList.clear();
     }
 
 

@@ -203,6 +203,22 @@ public class MeasurementTest extends AbstractItemsTest {
         assertEquals(R.id.newItemFragment, destination(main));
     }
 
+    /** A measurement saved while the list waits behind the Tasks tab shows when the user comes back to the list. */
+    @Test
+    public void showsAMeasurementSavedWhileAwayOnReturn() throws Exception {
+        ownerWithCustomer("9100000043", "Ravi", "1");
+        openNewItem("Shirt");
+        click(R.id.relativeAddMeasurement);
+        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
+                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
+        click(R.id.llTasks);
+        idleUntil("the tasks", () -> destination(main) == R.id.taskListFragment);
+        savedShirtMeasurement("Ravi shirt");
+        main.onBackPressed();
+        idleUntil("the measurement list", () -> destination(main) == R.id.measurementFragment
+                && row(R.id.recyclerViewMeasurement, "Ravi shirt") != null);
+    }
+
     @Test
     public void closingTheSuggestionBeforeItFails() throws Exception {
         ownerWithCustomer("9100000042", "Ravi", "1");
