@@ -156,6 +156,22 @@ public class DetailOrderTest extends AbstractOrdersTest {
         return saved(orderId).getDressItems().get(index).getStatusId();
     }
 
+    /** After a delete binds the rows again, an item status picked for one row is shown on that row alone. */
+    @Test
+    public void itemStatusAfterDeleteShowsOnItsRowAlone() throws Exception {
+        String[] items = new String[7];
+        Arrays.fill(items, item("100", 3, false));
+        String id = prepare("9600000066", "Nila", items);
+        open("Nila");
+        tap(itemRow(0).findViewById(R.id.imageViewDelete));
+        tap(dialog(CreateAlertDialogFragment.class).getView().findViewById(R.id.textViewDelete));
+        idleUntil("the item deleted", () -> saved(id).getDressItems().size() == 6 && text(R.id.textViewTotal).equals("₹ 600"));
+        itemStatus(2, 3);
+        idleUntil("item 3 completed", () -> "3".equals(itemStatusOf(id, 2)) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("Received", "Received", "Completed", "Received", "Received", "Received"),
+                texts(main.findViewById(R.id.recyclerViewOrderDetail), R.id.tvItemStatus));
+    }
+
     /** The order date is picked (no future dates) and saved; the courier switch is saved. */
     @Test
     public void orderDateAndCourierSaved() throws Exception {

@@ -269,8 +269,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                 break;
         }
 
-        ((MainActivity) context).newItemViewModel.getImageStatusType().observe((MainActivity) context, new Observer<String>() {
-            // Each bind registers another observer owned by the activity. It captures this bind's
+        // A rebound holder drops the observers of the row it showed before, so only this row's
+        // observers paint it.
+        ((MainActivity) context).newItemViewModel.getImageStatusType().removeObserver(holder.statusObserver);
+        newItemViewModel.isCheckDeliveredOrder().removeObserver(holder.deliveredObserver);
+        ((MainActivity) context).newItemViewModel.getImageStatusType().observe((MainActivity) context, holder.statusObserver = new Observer<String>() {
+            // Each bind registers an observer owned by the activity. It captures this bind's
             // position and holder and acts only when position matches getSelectedPosition. It then
             // writes the new status back into orderDetailList so a later rebind shows it. Status
             // "5" is not handled here.
@@ -312,7 +316,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
         // Activity-owned observer that re-applies the delivered-order icon rules whenever
         // checkIconVisibility or a bind changes the flag.
-        newItemViewModel.isCheckDeliveredOrder().observe((MainActivity) context, aBoolean -> {
+        newItemViewModel.isCheckDeliveredOrder().observe((MainActivity) context, holder.deliveredObserver = aBoolean -> {
             if (aBoolean) {
                 holder.imageViewDelete.setVisibility(View.GONE);
                 holder.imageViewEdit.setVisibility(View.GONE);
@@ -416,6 +420,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
          * dismisses it on both success and failure.
          */
         ProgressDialog progressDialog = new ProgressDialog(context, R.style.AppCompatProgressDialogStyle);
+        /** The observers added by the last bind, removed when the holder is bound again. */
+        Observer<String> statusObserver;
+        Observer<Boolean> deliveredObserver;
 
         OrderHolder(@NonNull View itemView) {
             super(itemView);
