@@ -104,6 +104,9 @@ public class CustomerDetailsFragment extends Fragment {
             public void onResponse(@NonNull Call<CustomerDetailResponse> call,
                                    @NonNull Response<CustomerDetailResponse> response) {
                 progressDialog.dismiss();
+                if (unbinder == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getStatus().equals("success")
                             && response.body().getCustomer() != null) {

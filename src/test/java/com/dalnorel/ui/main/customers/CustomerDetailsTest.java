@@ -54,4 +54,19 @@ public class CustomerDetailsTest extends AbstractCustomersTest {
         assertEquals("Shirt", text(R.id.textViewMeasurementName));
         assertNull(row(R.id.recyclerViewMeasurements, "40 IN")); // only this set's values
     }
+
+    /** Back to the list before the customer's details are refused. */
+    @Test
+    public void backBeforeTheDetailsAreRefused() throws Exception {
+        owner("9500000022", true);
+        customer("Yash Rao", "9500002201", "1");
+        start();
+        openCustomers();
+        whileRequestsAreRefused(404, () -> {
+            tap(row(R.id.recyclerViewCustomerLayout, "Yash Rao").findViewById(R.id.textViewCustomername));
+            idleUntil("the details", () -> destination(main) == R.id.customerDetailsFragment);
+            main.onBackPressed();
+        });
+        assertEquals(R.id.customersFragment, destination(main));
+    }
 }
