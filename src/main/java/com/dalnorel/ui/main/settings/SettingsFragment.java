@@ -481,11 +481,15 @@ public class SettingsFragment extends Fragment implements SendSMSFormat.onViewSM
                     call.enqueue(new Callback<SettingsResponse>() {
                         @Override
                         public void onResponse(Call<SettingsResponse> call, Response<SettingsResponse> response) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
-                                    // Every response and failure path dismisses the dialog.
-                                    // Because it is not cancelable by an outside touch, it stays
-                                    // up until one of them runs.
+                                    // Every response and failure path dismisses the dialog; once
+                                    // the view is gone, onDestroyView has. Because it is not
+                                    // cancelable by an outside touch, it stays up until one of
+                                    // them runs.
                                     progressDialog.dismiss();
                                     // Preferences and the SMS, bill-term, GST rate, GST-included
                                     // and order-number constants are updated only on a "success"
@@ -536,6 +540,9 @@ public class SettingsFragment extends Fragment implements SendSMSFormat.onViewSM
 
                         @Override
                         public void onFailure(Call<SettingsResponse> call, Throwable t) {
+                            if (getView() == null) {
+                                return;
+                            }
                             progressDialog.dismiss();
                             // A host that cannot be resolved is reported as no internet
                             // connection.

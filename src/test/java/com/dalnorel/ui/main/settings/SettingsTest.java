@@ -268,6 +268,18 @@ public class SettingsTest extends AppTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog1"));
     }
 
+    /** Settings left for the FAQ before their save is answered. */
+    @Test
+    public void leavingSettingsBeforeTheirSaveIsAnswered() throws Exception {
+        open("9400000032", "Settings");
+        whileRepliesWait(() -> {
+            tap(R.id.textViewSaveSettings);
+            ShellTest.row(main, "FAQ");
+        });
+        idleFor(1000);
+        assertEquals(R.id.faqFragment, destination(main));
+    }
+
     @Test
     public void aBackupScheduleIsSetAndShownAgain() throws Exception {
         open("9400000022", "Backup");
