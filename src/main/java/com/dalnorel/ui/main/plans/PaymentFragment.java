@@ -199,6 +199,9 @@ public class PaymentFragment extends Fragment {
 
                                     @Override
                                     public void onFailure(@NotNull Call<PaymentDetailResponse> call, @NotNull Throwable t) {
+                                        if (context == null) {
+                                            return;
+                                        }
                                         //toast the error
                                         if (t instanceof UnknownHostException) {
                                             CommonUtils.toast(context, getString(R.string.no_internet));
@@ -239,6 +242,9 @@ public class PaymentFragment extends Fragment {
 
                                     @Override
                                     public void onFailure(@NotNull Call<OrderDetailResponse> call, @NotNull Throwable t) {
+                                        if (context == null) {
+                                            return;
+                                        }
                                         //toast the error
                                         if (t instanceof UnknownHostException) {
                                             CommonUtils.toast(context, getString(R.string.no_internet));
@@ -285,6 +291,9 @@ public class PaymentFragment extends Fragment {
         api.saveUserPlan(requestBody).enqueue(new Callback<SavePlanResponse>() {
             @Override
             public void onResponse(@NotNull Call<SavePlanResponse> call, @NotNull Response<SavePlanResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         CommonUtils.toast(context, response.body().getMessage());
@@ -303,6 +312,9 @@ public class PaymentFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<SavePlanResponse> call, @NotNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 //toast the error
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
@@ -334,6 +346,9 @@ public class PaymentFragment extends Fragment {
         api.saveUserPayment(requestBody).enqueue(new Callback<SavePaymentResponse>() {
             @Override
             public void onResponse(@NotNull Call<SavePaymentResponse> call, @NotNull Response<SavePaymentResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (!response.body().getStatus().equals("success")) {
@@ -353,6 +368,9 @@ public class PaymentFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<SavePaymentResponse> call, @NotNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 //toast the error
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));

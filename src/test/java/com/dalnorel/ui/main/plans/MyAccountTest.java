@@ -79,4 +79,25 @@ public class MyAccountTest extends AbstractReportsTest {
         assertEquals(1, history.getAdapter().getItemCount());
         assertEquals("MOJO1", text(history.getChildAt(0), R.id.textViewHistoryCode));
     }
+
+    /** The payment screen left before the saving of a verified payment's plan is refused. */
+    @Test
+    public void leavingBeforeAVerifiedPaymentsPlanIsRefused() throws Exception {
+        signedUpOwner("9200000023");
+        MainActivity main = startMain();
+        tap(main, R.id.labelPlanExpiry);
+        idleUntil("the plans", () -> destination(main) == R.id.plansFragment);
+        Navigation.findNavController(main, R.id.nav_host_main_fragment).navigate(PlansFragmentDirections
+                .actionPlansFragmentToPaymentFragment().setUrl(AppConstants.REDIRECTION_URL).setPlanId("2")
+                .setSubscriptionType("2").setSubscriptionPeriod("1"));
+        idleUntil("the payment screen", () -> shownFragment(main) instanceof PaymentFragment);
+        PaymentFragment payment = (PaymentFragment) shownFragment(main);
+        Method savePlan = PaymentFragment.class.getDeclaredMethod("saveUserPlan");
+        savePlan.setAccessible(true);
+        whileRequestsAreRefused(404, () -> {
+            savePlan.invoke(payment);
+            main.onBackPressed();
+        });
+        assertEquals(R.id.plansFragment, destination(main));
+    }
 }
