@@ -398,8 +398,9 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.OnI
                     firebaseRemoteConfig.activate();
                     // The update dialog appears only when the fetched appVersion is greater than
                     // 20400. As this runs on each resume, the dialog can be shown again every time
-                    // the activity resumes.
-                    if (firebaseRemoteConfig.getDouble("appVersion") > 20400) {
+                    // the activity resumes; a fetch that answers after the user has left shows it
+                    // on the next resume instead.
+                    if (firebaseRemoteConfig.getDouble("appVersion") > 20400 && !getSupportFragmentManager().isStateSaved()) {
                         AppUpdateDialogFragment.newInstance(firebaseRemoteConfig.getDouble("appVersion")).show(getSupportFragmentManager(), "dialog1");
                     }
                 }

@@ -32,6 +32,8 @@ import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -188,6 +190,25 @@ public class ShellTest extends AppTest {
             screenshot(main, "shell-update");
             dialog.getView().findViewById(R.id.textViewUpdate).performClick();
             assertEquals("market://details?id=com.dalnorel", shadowOf(main).getNextStartedActivity().getDataString());
+        } finally {
+            RemoteConfigServer.remove("appVersion");
+        }
+    }
+
+    /** The update prompt of a fetch that answers after the user has left waits, and shows when they come back. */
+    @Test
+    public void anUpdateFetchedAfterLeavingPromptsOnReturn() throws Exception {
+        signedUpOwner("9400000017");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil("the order list", () -> controller.get().findViewById(R.id.nav_host_main_fragment) != null);
+        RemoteConfigServer.put("appVersion", "20500");
+        try {
+            // back in the app, and gone again before the fetch this resume started has answered
+            controller.pause().resume().pause().stop();
+            idleFor(500);
+            assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("dialog1"));
+            controller.restart().resume();
+            idleUntil("the prompt", () -> controller.get().getSupportFragmentManager().findFragmentByTag("dialog1") != null);
         } finally {
             RemoteConfigServer.remove("appVersion");
         }
