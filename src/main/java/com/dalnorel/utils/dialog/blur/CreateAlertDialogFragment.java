@@ -216,7 +216,7 @@ public class CreateAlertDialogFragment extends BlurDialogFragment {
 
                         listener.processDelete(position);
 
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
 
                     @Override
@@ -237,7 +237,7 @@ public class CreateAlertDialogFragment extends BlurDialogFragment {
 
                         // The dialog closes on failure as well, so a retry needs the dialog to be
                         // opened again.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 });
 

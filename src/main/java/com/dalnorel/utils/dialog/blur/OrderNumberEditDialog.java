@@ -150,7 +150,7 @@ public class OrderNumberEditDialog extends BlurDialogFragment {
                                             if (response.body().getOrderCount() == 0) {
                                                 progressDialog.dismiss();
                                                 listener.orderNumberSave(editTextOrderNumber.getText().toString());
-                                                dismiss();
+                                                dismissAllowingStateLoss();
                                             } else {
                                                 // A number already in use keeps this dialog open so
                                                 // another one can be entered.

@@ -379,6 +379,33 @@ public class DetailOrderTest extends AbstractOrdersTest {
         assertEquals("RACK-7", saved(id).getShopRefNo());
     }
 
+    /** Replies that arrive while the app is in the background, to a number check and an item delete, close their dialogs. */
+    @Test
+    public void repliesInTheBackgroundCloseDialogs() throws Exception {
+        String id = prepare("9600000066", "Sara", item("500", 3, false), item("300", 4, false));
+        settings("order_number_pattern", "3");
+        ActivityController<MainActivity> controller = rotatable("Sara");
+        tap(R.id.ivEditOrderNumber);
+        View number = dialog(OrderNumberEditDialog.class).getView();
+        setText(number, R.id.editTextOrderNumber, "E-7007");
+        backgroundedBeforeReply(controller, number.findViewById(R.id.textViewSaveSendSMS));
+        idleUntil("the number saved", () -> "E-7007".equals(saved(id).getOrderNo()));
+        tap(itemRow(1).findViewById(R.id.imageViewDelete));
+        backgroundedBeforeReply(controller, dialog(CreateAlertDialogFragment.class).getView().findViewById(R.id.textViewDelete));
+        idleUntil("the item deleted", () -> saved(id).getDressItems().size() == 1);
+    }
+
+    /** Taps the button, and leaves the app before the request it sends is answered; then comes back. */
+    private void backgroundedBeforeReply(ActivityController<MainActivity> controller, View button) throws Exception {
+        whileRepliesWait(() -> {
+            tap(button);
+            controller.pause().stop();
+        });
+        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        controller.restart().resume();
+        detailAgain();
+    }
+
     /** MainActivity built to be recreated, on the detail of this customer's order with its balance worked out. */
     private ActivityController<MainActivity> rotatable(String name) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
