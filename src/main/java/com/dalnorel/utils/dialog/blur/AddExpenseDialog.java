@@ -53,7 +53,8 @@ import retrofit2.Response;
 /**
  * Creates a shop expense head, or edits the one passed to newInstance (null means create). An
  * expense head has a name and a type: "1" daily (shop) expense, "2" per item expense, "3" both.
- * On success the customer view model's expense list is updated and the dialog closes.
+ * On success the customer view model's expense list is updated and the dialog closes; a reply
+ * that comes after the dialog has left its screen (closed or rotated away) is ignored.
  */
 public class AddExpenseDialog extends BlurDialogFragment {
 
@@ -225,6 +226,9 @@ public class AddExpenseDialog extends BlurDialogFragment {
         call.enqueue(new Callback<SaveExpenseResponse>() {
             @Override
             public void onResponse(@NonNull Call<SaveExpenseResponse> call, @NonNull Response<SaveExpenseResponse> response) {
+                if (context == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -258,18 +262,21 @@ public class AddExpenseDialog extends BlurDialogFragment {
                 } else {
                     CommonUtils.toast(context, getString(R.string.api_call_fail));
                 }
-                dismiss();
+                dismissAllowingStateLoss();
             }
 
             @Override
             public void onFailure(@NonNull Call<SaveExpenseResponse> call, @NonNull Throwable t) {
+                if (context == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 if (t instanceof UnknownHostException) {
                     CommonUtils.toast(context, getString(R.string.no_internet));
                 } else {
                     CommonUtils.toast(context, getString(R.string.api_call_fail));
                 }
-                dismiss();
+                dismissAllowingStateLoss();
             }
         });
     }

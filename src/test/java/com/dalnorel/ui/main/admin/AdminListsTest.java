@@ -19,6 +19,8 @@ import com.dalnorel.utils.dialog.blur.AddTaskDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,6 +247,33 @@ public class AdminListsTest extends AbstractTaskAdminTest {
         list.scrollBy(0, 10000);
         list.scrollBy(0, -10000);
         assertFalse(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxStitchFeatureName)).isChecked());
+    }
+
+    /** A head's save answered while the app is in the background, and one answered after a rotation, end without a crash. */
+    @Test
+    public void expenseHeadSavesAnsweredAfterLeavingEndWithoutACrash() throws Exception {
+        owner("9300000019");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idleUntil("permissions", () -> main.customerViewModel.getPermissionList().getValue() != null);
+        drawer(main, "Admin");
+        idleUntil("the heads", () -> main.customerViewModel.getExpenseList().getValue() != null);
+        tab(main, 3);
+        for (String name : new String[]{"Rent", "Water"}) {
+            tap(main.findViewById(R.id.imageViewAddExpense));
+            AddExpenseDialog add = shown(main, AddExpenseDialog.class);
+            ((EditText) in(add, R.id.editTextExpenseName)).setText(name);
+            tap(in(add, R.id.radioDailyExpense));
+            // the save's answer waits until the app has left the screen (the stand-in answers holding its store)
+            whileRepliesWait(() -> {
+                tap(in(add, R.id.textViewSaveShopExpense));
+                if (name.equals("Rent")) controller.pause().stop();
+                else controller.recreate();
+            });
+            idleUntil("the dialog closed", () -> !add.isAdded());
+            if (name.equals("Rent")) controller.restart().resume();
+        }
+        assertEquals(List.of("Rent:1", "Water:1"), savedHeads());
     }
 
     /** A new owner's dress "Kurta", its stitch features open from Administration. */
