@@ -117,6 +117,13 @@ public class CustomizeBillDialog extends BlurDialogFragment implements Customize
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // Restored by the system (after a rotation or process death), the static api and listener
+        // are empty or belong to the screen this dialog replaced, so the dialog closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
+
         // Clearing before the request stops rows from an earlier showing from appearing twice.
         billTermArrayList.clear();
 

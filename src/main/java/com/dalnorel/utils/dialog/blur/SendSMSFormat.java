@@ -85,6 +85,12 @@ public class SendSMSFormat extends BlurDialogFragment implements SettingSendSMSA
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Restored by the system (after a rotation or process death), the static list and
+        // listener are empty or belong to the screen this dialog replaced, so the dialog closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         initAdapter();
     }
 

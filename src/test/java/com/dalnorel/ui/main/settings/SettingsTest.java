@@ -280,6 +280,29 @@ public class SettingsTest extends AppTest {
         assertEquals(R.id.faqFragment, destination(main));
     }
 
+    /** The SMS statuses and bill terms dialogs, brought back by the system after the process was ended, close. */
+    @Test
+    public void smsAndBillDialogsRestoredAfterProcessDeathClose() throws Exception {
+        signedUpOwner("9400000033");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idleUntil("the order list", () -> destination(main) == R.id.orderListFragment);
+        ShellTest.row(main, "Settings");
+        for (int button : new int[]{R.id.ivSendSMSSetting, R.id.ivSettingTermsAndBills}) {
+            tap(button);
+            idleUntil("the dialog", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") != null);
+            // a new process: the dialogs' static fields are empty again
+            for (String[] field : new String[][]{{"SendSMSFormat", "ordersStatusList"}, {"SendSMSFormat", "listener"},
+                    {"CustomizeBillDialog", "api"}, {"CustomizeBillDialog", "listener"}}) {
+                java.lang.reflect.Field f = Class.forName("com.dalnorel.utils.dialog.blur." + field[0]).getDeclaredField(field[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            main = controller.recreate().get();
+            idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        }
+    }
+
     @Test
     public void aBackupScheduleIsSetAndShownAgain() throws Exception {
         open("9400000022", "Backup");
