@@ -76,6 +76,13 @@ public class OrderStatusDialog extends BlurDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // Restored by the system (after a rotation or process death), the static ids and listener
+        // are empty or belong to the screen this dialog replaced, so the dialog closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
+
         // Cleared before check() so the initial selection does not report a change.
         radioGroupOrderStatus.setOnCheckedChangeListener(null);
 

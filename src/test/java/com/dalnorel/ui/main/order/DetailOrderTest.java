@@ -328,6 +328,24 @@ public class DetailOrderTest extends AbstractOrdersTest {
         idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
     }
 
+    /** The order status dialog, brought back by the system after the process was ended, closes. */
+    @Test
+    public void orderStatusDialogRestoredAfterProcessDeathCloses() throws Exception {
+        prepare("9600000066", "Sara", item("500", 3, false));
+        ActivityController<MainActivity> controller = rotatable("Sara");
+        tap(R.id.relativeOrderStatus);
+        dialog(OrderStatusDialog.class);
+        // a new process: the dialog's static fields are empty again
+        for (String name : new String[]{"orderId", "statusId", "listener"}) {
+            Field f = OrderStatusDialog.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        DetailOrderFragment.orderLastSelectedId = "";
+        main = controller.recreate().get();
+        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+    }
+
     /** Save in the order number dialog with no shop stored ends its wait instead of blocking the screen. */
     @Test
     public void orderNumberSaveWithoutStoredShopEndsWait() throws Exception {
