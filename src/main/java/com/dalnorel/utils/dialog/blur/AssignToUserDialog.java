@@ -77,6 +77,12 @@ public class AssignToUserDialog extends BlurDialogFragment implements AssignUser
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Restored by the system (after a rotation or process death), the static users, title and
+        // listener are empty or belong to the screen this dialog replaced, so the dialog closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         if (title == null)
             textViewAssignTitle.setText(R.string.title_assign_to_user);
         else

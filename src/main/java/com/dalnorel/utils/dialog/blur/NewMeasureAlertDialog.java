@@ -78,6 +78,12 @@ public class NewMeasureAlertDialog extends BlurDialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         setCancelable(false);
 
+        // Restored by the system without newInstance (after process death), api and dressId are
+        // empty, so the dialog closes.
+        if (api == null) {
+            dismiss();
+        }
+
         return view;
     }
 

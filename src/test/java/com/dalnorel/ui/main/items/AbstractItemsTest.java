@@ -20,6 +20,8 @@ import com.dalnorel.ui.main.MainActivity;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,6 +32,8 @@ public abstract class AbstractItemsTest extends AppTest {
     protected LoginUser owner;
     protected String shopId, customerId;
     protected MainActivity main;
+    /** The controller of main, which can recreate it as a rotation or a restart after the process ended does. */
+    protected ActivityController<MainActivity> controller;
 
     /** A paid owner with one customer (saved as the customer form saves it), and MainActivity started. */
     protected void ownerWithCustomer(String mobile, String name, String gender) throws Exception {
@@ -38,7 +42,9 @@ public abstract class AbstractItemsTest extends AppTest {
         shopId = prefs().getString("shop", "");
         customerId = post(api().saveCustomer(json("{\"shop_id\":\"" + shopId + "\",\"full_name\":\"" + name
                 + "\",\"mobile_number\":\"" + mobile + "\",\"gender_id\":\"" + gender + "\"}"))).getCustomerId();
-        main = startMain();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idleUntil("the order list", () -> main.findViewById(R.id.nav_host_main_fragment) != null);
     }
 
     protected static RequestBody json(String s) {

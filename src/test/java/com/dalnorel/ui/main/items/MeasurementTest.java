@@ -14,6 +14,7 @@ import com.dalnorel.model.models.DressMeasurement;
 import com.dalnorel.model.models.Measurement;
 import com.dalnorel.model.models.MeasurementValue;
 import com.dalnorel.ui.main.order.OrderFragment;
+import com.dalnorel.utils.dialog.blur.NewMeasureAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -237,5 +238,27 @@ public class MeasurementTest extends AbstractItemsTest {
             suggest.findViewById(R.id.imageViewCloseNewMeasurement).performClick();
         });
         assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog1"));
+    }
+
+    /** The suggestion dialog, brought back by the system after the process was ended, closes: it has no dress to send for. */
+    @Test
+    public void suggestionRestoredAfterProcessDeathCloses() throws Exception {
+        ownerWithCustomer("9100000043", "Ravi", "1");
+        openNewItem("Shirt");
+        click(R.id.relativeAddMeasurement);
+        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
+                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
+        click(R.id.imageViewAdd);
+        idleUntil("the new measurement", () -> destination(main) == R.id.newMeasurementFragment);
+        click(R.id.textViewSuggestMeasure);
+        dialog("dialog1");
+        // a new process: the dialog's static fields are empty again
+        for (String name : new String[]{"api", "dressId"}) {
+            java.lang.reflect.Field f = NewMeasureAlertDialog.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        main = controller.recreate().get();
+        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
     }
 }

@@ -191,4 +191,18 @@ public class NewOrderTest extends AbstractItemsTest {
         assertEquals(maya, item.getAssignToUserId());
         assertEquals(1, item.getCloths().size());
     }
+
+    /** The assign dialog, brought back by the system after a rotation, closes: a pick would go to the screen it replaced. */
+    @Test
+    public void assignDialogRestoredAfterRotationCloses() throws Exception {
+        ownerWithCustomer("9100000074", "Ravi", "1");
+        post(api().saveUser(json("{\"mobile_number\":\"9100000076\",\"user_full_name\":\"Maya\",\"created_by_user_id\":\""
+                + owner.getUserId() + "\"}")));
+        openNewItem("Shirt");
+        click(R.id.relativeAssignToUser);
+        View users = dialog("dialog1").getView();
+        idleUntil("the shop's users", () -> row(users, R.id.recyclerViewAssignUser, "Maya") != null);
+        main = controller.recreate().get();
+        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+    }
 }
