@@ -135,7 +135,7 @@ public class CustomDressDialog extends BlurDialogFragment {
     }
 
 
-    @OnClick(R.id.textViewYes)
+    @OnClick(R.id.textViewSaveCustomDress)
     public void onViewClicked() {
 
         // The emptiness check runs on trimmed text, so a name of only spaces is rejected.
