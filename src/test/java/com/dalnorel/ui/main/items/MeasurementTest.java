@@ -243,7 +243,7 @@ public class MeasurementTest extends AbstractItemsTest {
     /** The suggestion dialog, brought back by the system after the process was ended, closes: it has no dress to send for. */
     @Test
     public void suggestionRestoredAfterProcessDeathCloses() throws Exception {
-        ownerWithCustomer("9100000043", "Ravi", "1");
+        ownerWithCustomer("9100000044", "Ravi", "1");
         openNewItem("Shirt");
         click(R.id.relativeAddMeasurement);
         idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null

@@ -331,7 +331,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
     /** The order status dialog, brought back by the system after the process was ended, closes. */
     @Test
     public void orderStatusDialogRestoredAfterProcessDeathCloses() throws Exception {
-        prepare("9600000066", "Sara", item("500", 3, false));
+        prepare("9600000074", "Sara", item("500", 3, false));
         ActivityController<MainActivity> controller = rotatable("Sara");
         tap(R.id.relativeOrderStatus);
         dialog(OrderStatusDialog.class);
@@ -400,7 +400,7 @@ public class DetailOrderTest extends AbstractOrdersTest {
     /** Replies that arrive while the app is in the background, to a number check and an item delete, close their dialogs. */
     @Test
     public void repliesInTheBackgroundCloseDialogs() throws Exception {
-        String id = prepare("9600000066", "Sara", item("500", 3, false), item("300", 4, false));
+        String id = prepare("9600000075", "Sara", item("500", 3, false), item("300", 4, false));
         settings("order_number_pattern", "3");
         ActivityController<MainActivity> controller = rotatable("Sara");
         tap(R.id.ivEditOrderNumber);
