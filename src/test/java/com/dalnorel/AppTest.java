@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,5 +272,21 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** MainActivity recreated (as after a rotation, or a restart once the process ended), once its restored dialog has closed. */
+    protected static MainActivity recreatedWithDialogClosed(ActivityController<MainActivity> controller) {
+        MainActivity main = controller.recreate().get();
+        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        return main;
+    }
+
+    /** Empties these static fields of the class, as a new process finds them. */
+    protected static void emptyStatics(Class<?> type, String... fields) throws ReflectiveOperationException {
+        for (String name : fields) {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnorel.R;
@@ -41,6 +42,23 @@ public class MeasurementTest extends AbstractItemsTest {
         row(R.id.recyclerViewMeasurement, name).performClick();
         idleUntil("the measurement", () -> destination(main) == R.id.copyMeasurementFragment
                 && ((RecyclerView) main.findViewById(R.id.recyclerViewCopyMeasurement)).getChildCount() > 0);
+    }
+
+    /** Item form for a Shirt → Add Measurement → the list, empty. */
+    private void openEmptyMeasurementList() {
+        openNewItem("Shirt");
+        click(R.id.relativeAddMeasurement);
+        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
+                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
+    }
+
+    /** The empty measurement list → a new measurement → its suggestion dialog. */
+    private DialogFragment openSuggestion() {
+        openEmptyMeasurementList();
+        click(R.id.imageViewAdd);
+        idleUntil("the new measurement", () -> destination(main) == R.id.newMeasurementFragment);
+        click(R.id.textViewSuggestMeasure);
+        return dialog("dialog1");
     }
 
     private void saveItemWithoutMoreInput() throws Exception {
@@ -115,10 +133,7 @@ public class MeasurementTest extends AbstractItemsTest {
         post(api().saveCustomerMeasurements(json("{\"customer_master_measurements\":{\"customer_id\":\"" + customerId
                 + "\",\"master_measurement_notes\":\"\",\"master_measurements\":[{\"master_measurement_id\":\"1\",\"measurement_value\":\"15\","
                 + "\"is_active\":\"1\"},{\"master_measurement_id\":\"2\",\"measurement_value\":\"40\",\"is_active\":\"1\"}]}}")));
-        openNewItem("Shirt");
-        click(R.id.relativeAddMeasurement);
-        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
-                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
+        openEmptyMeasurementList();
         click(R.id.imageViewAdd);
         idleUntil("the new measurement", () -> destination(main) == R.id.newMeasurementFragment
                 && ((RecyclerView) main.findViewById(R.id.recyclerViewAddNewMeasurement)).getChildCount() > 0);
@@ -208,10 +223,7 @@ public class MeasurementTest extends AbstractItemsTest {
     @Test
     public void showsAMeasurementSavedWhileAwayOnReturn() throws Exception {
         ownerWithCustomer("9100000043", "Ravi", "1");
-        openNewItem("Shirt");
-        click(R.id.relativeAddMeasurement);
-        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
-                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
+        openEmptyMeasurementList();
         click(R.id.llTasks);
         idleUntil("the tasks", () -> destination(main) == R.id.taskListFragment);
         savedShirtMeasurement("Ravi shirt");
@@ -223,14 +235,7 @@ public class MeasurementTest extends AbstractItemsTest {
     @Test
     public void closingTheSuggestionBeforeItFails() throws Exception {
         ownerWithCustomer("9100000042", "Ravi", "1");
-        openNewItem("Shirt");
-        click(R.id.relativeAddMeasurement);
-        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
-                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
-        click(R.id.imageViewAdd);
-        idleUntil("the new measurement", () -> destination(main) == R.id.newMeasurementFragment);
-        click(R.id.textViewSuggestMeasure);
-        View suggest = dialog("dialog1").getView();
+        View suggest = openSuggestion().getView();
         ((TextView) suggest.findViewById(R.id.editTextNewMeasure)).setText("Collar depth");
         whileConnectionsDrop(() -> {
             suggest.findViewById(R.id.textViewSend).performClick();
@@ -244,21 +249,10 @@ public class MeasurementTest extends AbstractItemsTest {
     @Test
     public void suggestionRestoredAfterProcessDeathCloses() throws Exception {
         ownerWithCustomer("9100000044", "Ravi", "1");
-        openNewItem("Shirt");
-        click(R.id.relativeAddMeasurement);
-        idleUntil("no saved measurement", () -> main.findViewById(R.id.textViewNoMeasurement) != null
-                && main.findViewById(R.id.textViewNoMeasurement).getVisibility() == View.VISIBLE);
-        click(R.id.imageViewAdd);
-        idleUntil("the new measurement", () -> destination(main) == R.id.newMeasurementFragment);
-        click(R.id.textViewSuggestMeasure);
+        openSuggestion();
         dialog("dialog1");
         // a new process: the dialog's static fields are empty again
-        for (String name : new String[]{"api", "dressId"}) {
-            java.lang.reflect.Field f = NewMeasureAlertDialog.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        main = controller.recreate().get();
-        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        emptyStatics(NewMeasureAlertDialog.class, "api", "dressId");
+        main = recreatedWithDialogClosed(controller);
     }
 }

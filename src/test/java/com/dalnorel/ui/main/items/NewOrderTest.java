@@ -202,7 +202,6 @@ public class NewOrderTest extends AbstractItemsTest {
         click(R.id.relativeAssignToUser);
         View users = dialog("dialog1").getView();
         idleUntil("the shop's users", () -> row(users, R.id.recyclerViewAssignUser, "Maya") != null);
-        main = controller.recreate().get();
-        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        main = recreatedWithDialogClosed(controller);
     }
 }

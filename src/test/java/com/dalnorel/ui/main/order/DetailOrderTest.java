@@ -34,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -318,14 +317,9 @@ public class DetailOrderTest extends AbstractOrdersTest {
         tap(itemRow(0).findViewById(R.id.imageViewItemStatus));
         dialog(ItemStatusDialog.class);
         // a new process: the dialog's static fields are empty again
-        for (String name : new String[]{"itemId", "statusId", "listener"}) {
-            Field f = ItemStatusDialog.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        emptyStatics(ItemStatusDialog.class, "itemId", "statusId", "listener");
         DetailOrderFragment.itemLastSelectedId = "";
-        main = controller.recreate().get();
-        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        main = recreatedWithDialogClosed(controller);
     }
 
     /** The order status dialog, brought back by the system after the process was ended, closes. */
@@ -336,14 +330,9 @@ public class DetailOrderTest extends AbstractOrdersTest {
         tap(R.id.relativeOrderStatus);
         dialog(OrderStatusDialog.class);
         // a new process: the dialog's static fields are empty again
-        for (String name : new String[]{"orderId", "statusId", "listener"}) {
-            Field f = OrderStatusDialog.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        emptyStatics(OrderStatusDialog.class, "orderId", "statusId", "listener");
         DetailOrderFragment.orderLastSelectedId = "";
-        main = controller.recreate().get();
-        idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        main = recreatedWithDialogClosed(controller);
     }
 
     /** Save in the order number dialog with no shop stored ends its wait instead of blocking the screen. */
@@ -368,13 +357,11 @@ public class DetailOrderTest extends AbstractOrdersTest {
         ActivityController<MainActivity> controller = rotatable("Pia");
         tap(itemRow(0).findViewById(R.id.imageViewDelete));
         dialog(CreateAlertDialogFragment.class);
-        main = controller.recreate().get();
-        idleUntil("the delete dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        main = recreatedWithDialogClosed(controller);
         detailAgain();
         tap(R.id.ivEditOrderNumber);
         dialog(OrderNumberEditDialog.class);
-        main = controller.recreate().get();
-        idleUntil("the number dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+        main = recreatedWithDialogClosed(controller);
     }
 
     /** Replies that arrive after a rotation, to a number check, an item delete and a reference save, leave the dialogs they were sent from alone. */

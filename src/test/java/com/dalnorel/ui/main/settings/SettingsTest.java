@@ -33,6 +33,8 @@ import com.dalnorel.model.models.UserSettings;
 import com.dalnorel.ui.authentication.SetUpShopNextFragment;
 import com.dalnorel.ui.main.MainActivity;
 import com.dalnorel.ui.main.ShellTest;
+import com.dalnorel.utils.dialog.blur.CustomizeBillDialog;
+import com.dalnorel.utils.dialog.blur.SendSMSFormat;
 import com.suke.widget.SwitchButton;
 
 import okhttp3.MediaType;
@@ -292,14 +294,9 @@ public class SettingsTest extends AppTest {
             tap(button);
             idleUntil("the dialog", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") != null);
             // a new process: the dialogs' static fields are empty again
-            for (String[] field : new String[][]{{"SendSMSFormat", "ordersStatusList"}, {"SendSMSFormat", "listener"},
-                    {"CustomizeBillDialog", "api"}, {"CustomizeBillDialog", "listener"}}) {
-                java.lang.reflect.Field f = Class.forName("com.dalnorel.utils.dialog.blur." + field[0]).getDeclaredField(field[1]);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-            main = controller.recreate().get();
-            idleUntil("the dialog closed", () -> main.getSupportFragmentManager().findFragmentByTag("dialog1") == null);
+            emptyStatics(SendSMSFormat.class, "ordersStatusList", "listener");
+            emptyStatics(CustomizeBillDialog.class, "api", "listener");
+            main = recreatedWithDialogClosed(controller);
         }
     }
 
